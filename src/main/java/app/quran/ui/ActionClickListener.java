@@ -1,0 +1,126 @@
+package app.quran.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.renlanex.alquran_english.ActivityAudioFavorite;
+import com.renlanex.alquran_english.ActivityTrack;
+import com.renlanex.alquran_english.AdManager;
+import com.renlanex.alquran_english.R;
+import com.renlanex.alquran_english.ServiceAudio;
+
+import java.io.File;
+
+/**
+ * One listener class for six targets; the constructor fixes type, and onClick casts target by
+ * type, so each type must match the constructor that set it.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int type;
+    public ActionClickListener(ActivityTrack activityTrack) {
+        this.type = 2;
+        this.target = activityTrack;
+    }
+
+    public ActionClickListener(ActivityAudioFavorite activityAudioFavorite) {
+        this.type = 0;
+        this.target = activityAudioFavorite;
+    }
+
+    public ActionClickListener(AlertDialog dialog) {
+        this.type = 1;
+        this.target = dialog;
+    }
+    public ActionClickListener(BillingManager billingManager) {
+        this.type = 5;
+        this.target = billingManager;
+    }
+
+    public ActionClickListener(AppUpdateHelper appUpdateHelper) {
+        this.type = 4;
+        this.target = appUpdateHelper;
+    }
+
+    public ActionClickListener(AdManager adManager) {
+        this.type = 3;
+        this.target = adManager;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            // Type 5 lands here and dismisses the billing dialog.
+            default: {
+                ((BillingManager) this.target).dialog.dismiss();
+                return;
+            }
+			case 1: {
+                ((AlertDialog) target).show();
+                return;
+            }
+            // Builds a non-cancelable remove-ads dialog, so it closes only through its cancel or
+            // subscribe button.
+            case 3: {
+                AdManager adManager = (AdManager) target;
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(adManager.activity);
+                String title = adManager.activity.getResources().getString(R.string.subscribe_dialog_remove_ads_title);
+                materialAlertDialogBuilder.setTitle(title);
+                String msg = adManager.activity.getResources().getString(R.string.subscribe_dialog_remove_ads_message);
+                materialAlertDialogBuilder.setMessage(msg);
+                materialAlertDialogBuilder.setCancelable(false);
+                String negativeBtnText = adManager.activity.getResources().getString(R.string.text_btn_cancel);
+                DismissListener listener = DismissListener.INSTANCE;
+                materialAlertDialogBuilder.setNegativeButton(negativeBtnText, listener);
+                String positiveBtnText = adManager.activity.getResources().getString(R.string.text_btn_subscribe);
+                DialogClickAction clickListener = new DialogClickAction(adManager);
+                materialAlertDialogBuilder.setPositiveButton(positiveBtnText, clickListener);
+
+                materialAlertDialogBuilder.create().show();
+                return;
+            }
+            // Toggles playback: stops if playing or loading, otherwise plays the current ayat,
+            // downloading when no "<ayatNumber>.mp3" exists in the files dir, e.g. 7 checks
+            // files/7.mp3.
+            case 2: {
+                ActivityTrack activityTrack = (ActivityTrack) this.target;
+                ServiceAudio serviceAudio = activityTrack.audioService;
+                if (serviceAudio.isPlaying || serviceAudio.isLoading) {
+                    serviceAudio.stop();
+                } else {
+                    int ayatNumber = serviceAudio.ayatNumber;
+                    String audioName = ayatNumber + ".mp3";
+                    String audioPath = activityTrack.getFilesDir() + "/" + audioName;
+                    File audioFile = new File(audioPath);
+                    boolean isDownloading = !audioFile.exists();
+                    activityTrack.playSurah(ayatNumber, isDownloading);
+                }
+                activityTrack.updatePlayerUi();
+                return;
+            }
+            case 4: {
+                AppUpdateHelper appUpdateHelper = (AppUpdateHelper) target;
+                appUpdateHelper.updateManager.completeUpdate();
+                return;
+            }
+            // Same toggle as type 2 for the favorites screen.
+            case 0: {
+                ActivityAudioFavorite activityAudioFavorite = (ActivityAudioFavorite) target;
+                ServiceAudio serviceAudio = activityAudioFavorite.audioService;
+                if (serviceAudio.isPlaying || serviceAudio.isLoading) {
+                    serviceAudio.stop();
+                } else {
+                    int ayatNumber = serviceAudio.ayatNumber;
+                    String audioName = ayatNumber + ".mp3";
+                    String audioPath = activityAudioFavorite.getFilesDir() + "/" + audioName;
+                    File audioFile = new File(audioPath);
+                    boolean isDownloading = !audioFile.exists();
+                    activityAudioFavorite.playFavorite(ayatNumber, isDownloading);
+                }
+                activityAudioFavorite.updatePlayerView();
+            }
+        }
+    }
+}

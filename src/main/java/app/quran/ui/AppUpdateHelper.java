@@ -1,0 +1,53 @@
+package app.quran.ui;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.renlanex.alquran_english.R;
+
+/**
+ * Shows the prompt after an in-app update finishes downloading; installStateListener is created
+ * here so it points back at this helper.
+ */
+public class AppUpdateHelper {
+
+    public q6.b_2 updateManager;
+    public final Activity activity;
+    public final InstallStateListener installStateListener = new InstallStateListener(this);
+
+    public AppUpdateHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public final void showUpdateDownloadedSnackbar() {
+        // Indefinite length keeps the prompt on screen until the user acts or it is dismissed.
+        Snackbar snackbar = Snackbar.make((CoordinatorLayout) activity.findViewById(R.id.coordinator_layout), activity.getResources().getString(R.string.text_app_update_downloaded), Snackbar.LENGTH_INDEFINITE);
+
+        String btnLabel = activity.getResources().getString(R.string.text_btn_activate);
+        ActionClickListener actionClickListener = new ActionClickListener(this);
+
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.c.getChildAt(0);
+        TextView tv = contentLayout.getActionView();
+
+        // An empty label hides the action button and removes its click listener; otherwise the
+        // button is shown and wired to the action listener.
+        if (!TextUtils.isEmpty(btnLabel)) {
+            snackbar.r = true;
+            tv.setVisibility(View.VISIBLE);
+            tv.setText(btnLabel);
+            tv.setOnClickListener(new j6.g_2(snackbar, actionClickListener));
+        } else {
+            tv.setVisibility(View.GONE);
+            tv.setOnClickListener(null);
+            snackbar.r = false;
+        }
+
+        snackbar.show();
+    }
+}

@@ -1,0 +1,62 @@
+package app.quran.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import ads.RequestSender;
+
+import com.renlanex.alquran_english.ActivityAudio;
+import com.renlanex.alquran_english.AdManager;
+
+import java.util.Objects;
+
+/**
+ * Two-way click listener chosen by kind. Each constructor fixes kind and the runtime types of
+ * target and argument.
+ */
+public final class AudioOptionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ActivityAudio audio = (ActivityAudio) this.target;
+                g.p_2 dialog = (com.google.android.material.bottomsheet.a_2) this.argument;
+                int unusedIndex = ActivityAudio.DEFAULT_INDEX;
+                Objects.requireNonNull(audio);
+                dialog.dismiss();
+                // Settings are saved before the ad is shown. The RequestSender fallback is
+                // attached first, so it is in place for whatever the ad manager does after the ad.
+                audio.saveLyricSettings(audio.isLyricEnabled, audio.lyricType);
+                AdManager adManager = audio.adManager;
+                adManager.fallbackListener = new RequestSender(audio);
+                adManager.showAd();
+                return;
+            }
+            default: {
+                AdManager adManager = (AdManager) this.target;
+                String url = (String) this.argument;
+                // Kind 1 opens the URL with ACTION_VIEW, the same way kind 2 of MultiClickListener
+                // does.
+                adManager.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                return;
+            }
+        }
+    }
+
+    public AudioOptionClickListener(ActivityAudio target, com.google.android.material.bottomsheet.a_2 argument) {
+        kind = 0;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public AudioOptionClickListener(AdManager target, String argument) {
+        kind = 1;
+        this.target = target;
+        this.argument = argument;
+    }
+}

@@ -1,0 +1,50 @@
+package app.quran.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.renlanex.alquran_english.ActivityAudioFavorite;
+
+/**
+ * Deletes one favourite: it removes the preference key, notifies the adapter, reloads the
+ * favourites and closes the dialog.
+ */
+public final class DeleteBookmarkListener implements View.OnClickListener {
+
+    public final SharedPreferences.Editor editor;
+    public final FrameLayout container;
+    public final androidx.appcompat.app.d_2 dialog;
+
+    public final String key;
+    public final int surah;
+
+    public final FavoriteAdapter adapter;
+
+    public DeleteBookmarkListener(FavoriteAdapter adapter, SharedPreferences.Editor editor, String key, int surah, FrameLayout container, androidx.appcompat.app.d_2 dialog) {
+        this.adapter = adapter;
+        this.editor = editor;
+        this.key = key;
+        this.surah = surah;
+        this.container = container;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        FavoriteAdapter adapter = this.adapter;
+        SharedPreferences.Editor editor = this.editor;
+        String key = this.key;
+        int surah = this.surah;
+        FrameLayout container = this.container;
+        androidx.appcompat.app.d_2 dialog = this.dialog;
+        editor.remove(key);
+        // apply() saves asynchronously. loadFavorites runs right after, so it depends on the
+        // in-memory preferences already reflecting the removal.
+        editor.apply();
+        adapter.a.d(surah, 1);
+        ((ActivityAudioFavorite) adapter.activity).loadFavorites();
+        container.removeAllViews();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,89 @@
+package app.quran.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.renlanex.alquran_english.AdManager;
+import com.renlanex.alquran_english.R;
+
+import java.util.ArrayList;
+
+import app.ads.component.SurahData;
+
+/**
+ * Lists favourite surahs, which are stored as zero-based indices. Each row shows a download tick
+ * when that surah's audio is marked downloaded.
+ */
+public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.FavoriteViewHolder> {
+    public final Activity activity;
+    public final AdManager callback;
+    public final SurahData helper;
+
+    public static class FavoriteViewHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout frame;
+        public final MaterialTextView number, name, surahNumber, options;
+
+        public FavoriteViewHolder(View itemView) {
+            super(itemView);
+            frame = itemView.findViewById(R.id.item_favorite_frame);
+            number = itemView.findViewById(R.id.item_favorite_number);
+            name = itemView.findViewById(R.id.item_favorite_name);
+            surahNumber = itemView.findViewById(R.id.item_favorite_surah_number);
+            options = itemView.findViewById(R.id.item_favorite_options);
+        }
+    }
+
+    public final ArrayList<Integer> surahNumbers;
+
+    public FavoriteAdapter(Activity activity, ArrayList<Integer> surahNumbers, AdManager callback) {
+        this.activity = activity;
+        this.surahNumbers = surahNumbers;
+        this.helper = new SurahData();
+        this.callback = callback;
+    }
+
+    @Override
+    public FavoriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = com.google.android.material.datepicker.e_2.a(parent, R.layout.item_favorite, parent, false);
+        return new FavoriteViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(FavoriteViewHolder holder, int position) {
+        String number = (position + 1) + ". ";
+        // Unlike bookmarks, favourites are already zero-based, so no subtraction is needed here.
+        String name = helper.getSurahName(surahNumbers.get(position));
+        String surahNumber, java = String.valueOf(surahNumbers.get(position));
+
+        // The surah value is one-based, for example index 0 gives "(Q.S. 1)". The download check
+        // subtracts one to return to the zero-based preference key.
+        int surah = surahNumbers.get(position) + 1;
+        surahNumber = "(Q.S. " + surah + ")";
+
+        holder.number.setText(number);
+        holder.name.setText(name);
+        holder.surahNumber.setText(surahNumber);
+        if (activity.getSharedPreferences("sp_download_audio", 0).getBoolean(String.valueOf(surah - 1), false)) {
+            holder.name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_download_done_24, 0);
+        } else {
+            holder.name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        }
+
+        // ClickAction gets the one-based surah, which names the mp3 file, and the row position,
+        // which is passed to playFavorite.
+        holder.frame.setOnClickListener(new ClickAction(this, surah, position));
+        // The options listener gets the zero-based index as a string, which matches the favourites
+        // preference key format.
+        holder.options.setOnClickListener(new FavoriteOptionsListener(this, holder, java, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return surahNumbers.size();
+    }
+}

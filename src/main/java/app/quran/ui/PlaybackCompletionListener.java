@@ -1,0 +1,94 @@
+package app.quran.ui;
+
+import android.media.MediaPlayer;
+
+import com.renlanex.alquran_english.ActivityAudio;
+import com.renlanex.alquran_english.ActivityAudioFavorite;
+import com.renlanex.alquran_english.ActivityTrack;
+import com.renlanex.alquran_english.R;
+import com.renlanex.alquran_english.ServiceAudio;
+
+/**
+ * Moves playback to the next ayah when one finishes. It handles favourites and shuffle jumps, and
+ * at the end of the range it resets state and updates every attached screen.
+ */
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    public final ServiceAudio service;
+
+    public PlaybackCompletionListener(ServiceAudio service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer player) {
+        ServiceAudio service = this.service;
+        // The ayah and lyric counters advance together so the highlighted lyric line stays in step
+        // with the audio.
+        service.ayatNumber = service.ayatNumber + 1;
+        service.lyricIndex = service.lyricIndex + 1;
+
+        int last = service.getLastPlayFrom();
+        if (last != 0) {
+            if (last == 1) {
+                int number;
+                // In favourite mode, reaching the first ayah of the next surah means this surah is
+                // done. Playback moves to the next favourite, or to 6237 after the last one, which
+                // ends it below.
+                if (service.ayatNumber == service.ayatStarts.get(service.getLastPlaySurah() + 1)) {
+                    if (service.favoriteIndex >= service.loadFavoriteKeys().size() - 1) {
+                        number = 6237;
+                    } else {
+                        number = (Integer) service.getFavoriteAyatNumbers().get(service.favoriteIndex + 1);
+                    }
+                    service.ayatNumber = number;
+                }
+            }
+        } else if (service.getSharedPreferences("sp_audio", 0).getBoolean("shuffle", false) && service.getLastPlaySurah() < 113 ? service.ayatNumber == service.ayatStarts.get(service.getLastPlaySurah() + 1) : service.getSharedPreferences("sp_audio", 0).getBoolean("shuffle", false) && service.getLastPlaySurah() == 113 && service.ayatNumber > 6236) {
+            int surah = (int) (Math.random() * 113.0 + 1.0);
+            service.ayatNumber = service.ayatStarts.get(surah);
+        }
+
+        // Ayah numbers run from 1 to 6236. Anything higher stops playback.
+        if (service.ayatNumber <= 6236) {
+            service.play(service.ayatNumber, service.getLastPlayFrom());
+        } else {
+            service.lyricIndex = 0;
+            service.isPlaying = false;
+            service.isLoading = false;
+            int last2 = service.getLastPlayFrom();
+            if (last2 != 0) {
+                if (last2 == 1) {
+                    // In favourite mode, playback restarts at the first favourite so the next play
+                    // begins there.
+                    service.ayatNumber = (Integer) service.getFavoriteAyatNumbers().get(0);
+                    service.favoriteIndex = (Integer) service.loadFavoriteKeys().get(0);
+                }
+            } else {
+                service.ayatNumber = 1;
+                service.surahIndex = 0;
+            }
+
+            service.saveLastPlayed(service.surahIndex, service.favoriteIndex, service.ayatNumber, service.lyricIndex, service.getLastPlayFrom());
+            service.releaseWifiLock();
+            service.abandonAudioFocus();
+
+            service.updateNotification(service.getString(R.string.audio_text_audio_paused), service.surahNames.get(service.getLastPlaySurah()));
+            ServiceAudio.AudioPlaybackCallback callback = service.audioPlaybackCallback;
+            if (callback != null) {
+                ((ActivityAudio) callback).setCurrentAyat(service.surahIndex);
+                ((ActivityAudio) service.audioPlaybackCallback).updateControls();
+            }
+
+            ServiceAudio.AudioTrackCallback callback2 = service.trackCallback;
+            if (callback2 != null) {
+                ((ActivityTrack) callback2).updatePlayerUi();
+            }
+
+            ServiceAudio.AudioFavoriteCallback callback3 = service.favoriteCallback;
+            if (callback3 != null) {
+                ((ActivityAudioFavorite) callback3).updatePlayerView();
+            }
+        }
+    }
+}

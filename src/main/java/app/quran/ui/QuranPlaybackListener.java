@@ -1,0 +1,35 @@
+package app.quran.ui;
+
+import com.renlanex.alquran_english.ActivityQuran;
+import com.renlanex.alquran_english.AdManager;
+
+/**
+ * Every action refreshes the Quran list the same way when ads cannot be shown.
+ */
+public final class QuranPlaybackListener implements AdManager.AdFallbackListener {
+    public final int action;
+    public final ActivityQuran activity;
+
+    @Override
+    public final void onAdsUnavailable() {
+        switch (action) {
+            case 0: {
+                activity.adapter.a.b();
+                break;
+            }
+            case 1: {
+                activity.adapter.a.b();
+                break;
+            }
+            default: {
+                activity.adapter.a.b();
+                break;
+            }
+        }
+    }
+
+    public QuranPlaybackListener(ActivityQuran activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,45 @@
+package app.quran.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.renlanex.alquran_english.ActivityQuran;
+
+/**
+ * Open selected surah to read
+ */
+public final class SurahClickListener implements View.OnClickListener {
+
+    public final BookmarkAdapter adapter;
+    public final int position;
+
+    public SurahClickListener(BookmarkAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BookmarkAdapter adapter = this.adapter;
+        int position = this.position;
+        // Bookmarks store surah numbers starting at 1, while getSurahName takes a zero-based
+        // index, so one is subtracted. The raw number itself goes into the bundle unchanged.
+        String surahName = adapter.helper.getSurahName(adapter.surahNumbers.get(position) - 1);
+        int surahNumber = adapter.surahNumbers.get(position);
+        int ayatNumber = adapter.ayahNumbers.get(position);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("key", "surah");
+        bundle.putString("surah_name", surahName);
+        bundle.putInt("surah_number", surahNumber);
+        bundle.putInt("ayat_number", ayatNumber);
+
+        Intent goto_activity_quran = new Intent(adapter.context, ActivityQuran.class);
+        // Clearing the top means that if ActivityQuran is already in the back stack, the
+        // activities above it are closed, so repeated taps don't pile up readers.
+        goto_activity_quran.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        goto_activity_quran.putExtras(bundle);
+        adapter.context.startActivity(goto_activity_quran);
+    }
+}

@@ -1,0 +1,420 @@
+package com.renlanex.alquran_english;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.textview.MaterialTextView;
+
+import g.h_2;
+
+import java.util.Objects;
+import java.util.concurrent.Executors;
+
+import q6.i_2;
+
+import r6.d1_2;
+
+import app.ads.component.el;
+import app.ads.component.gd0;
+import app.ads.component.n40;
+import app.ads.component.pn;
+import app.ads.component.po;
+import app.ads.component.qn;
+import app.ads.component.rx0;
+import app.ads.component.vo;
+import app.ads.component.yw;
+
+import x5.b_2;
+
+import z6.j_2;
+
+import callbacks.RequestSender;
+
+import tasks.AdManagerTask;
+
+import app.quran.ui.AppUpdateHelper;
+import app.quran.ui.BillingManager;
+import app.quran.ui.BillingSetupListener;
+import app.quran.ui.BottomSheetClickListener;
+import app.quran.ui.DialogClickListener;
+import app.quran.ui.NoOpCallback;
+import app.quran.ui.ShareClickListener;
+import app.quran.ui.SurahFragment;
+
+import app.ads.component.SurahData;
+
+/**
+ * Home screen with three tabs (surah, juz, bookmark). It also wires the in-app update check, ad
+ * setup for non-premium users, billing, and deep links passed through the "target" extra.
+ */
+public class ActivityMain extends h_2 {
+    public static final int DEFAULT_TAB = 0;
+    public final String[] tabTitles = new String[]{"SURAH", "JUZ", "BOOKMARK"};
+    public ViewPager2 pager;
+    public AdManager adManager;
+    public boolean alreadyReviewed;
+    public AppUpdateHelper reviewHelper;
+    public SurahFragment searchHolder;
+    public BillingManager configHelper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+
+        // Below API level 23 the status and navigation bars are set to black.
+        if (Build.VERSION.SDK_INT < 23) {
+            getWindow().setStatusBarColor(Color.BLACK);
+            getWindow().setNavigationBarColor(Color.BLACK);
+        }
+
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
+        t(toolbar);
+
+        Objects.requireNonNull(r()).o("");
+
+        SharedPreferences reviewInfo = getSharedPreferences("sp_reviewed", MODE_PRIVATE);
+        alreadyReviewed = reviewInfo.getBoolean("already_reviewed", false);
+        searchHolder = new SurahFragment();
+        reviewHelper = new AppUpdateHelper(this);
+
+        // Create the app update manager, register its listener and query update info
+        d1_2 updateComponent;
+        // The update component is created once per process under the class lock and then reused.
+        // The application context is preferred so the shared instance does not hold this activity.
+        synchronized (q6.d_2.class) {
+            if (q6.d_2.a == null) {
+                Context applicationContext = getApplicationContext();
+                i_2 contextHolder = new i_2(applicationContext == null ? this : applicationContext, 0);
+                q6.d_2.a = new d1_2(contextHolder);
+            }
+            updateComponent = q6.d_2.a;
+        }
+        reviewHelper.updateManager = (q6.b_2) updateComponent.u.zza_2();
+        // The listener registered here is removed in onDestroy, so it does not outlive the
+        // activity.
+        reviewHelper.updateManager.a(reviewHelper.updateListener);
+        j_2 updateInfoTask = reviewHelper.updateManager.c();
+        RequestSender updateInfoListener = new RequestSender(reviewHelper);
+        Objects.requireNonNull(updateInfoTask);
+        updateInfoTask.a(z6.d_2.a, updateInfoListener);
+
+        adManager = new AdManager(this);
+
+        SharedPreferences premInfo = getSharedPreferences("sp_premium_status", MODE_PRIVATE);
+        final boolean premium = premInfo.getBoolean("is_premium", false);
+
+        // Premium users skip all ad setup, so no banner, dialog banner or background ad loads
+        // exist for them.
+        if (!premium) {
+            adManager.showMyAd();
+
+            // Mobile Ads SDK initialization
+            Activity adActivity = adManager.activity;
+            NoOpCallback initListener = NoOpCallback.INSTANCE;
+            qn settingManager = qn.a();
+            // Initialization state is read and changed under the manager's lock. If initialization
+            // is already under way, the listener is only queued. Otherwise the flag is set before
+            // the work starts, so a second caller takes the queue path.
+            synchronized (settingManager.b) {
+                if (settingManager.d) {
+                    qn.a().a.add(initListener);
+                } else if (settingManager.e) {
+                    settingManager.c();
+                } else {
+                    settingManager.d = true;
+                    qn.a().a.add(initListener);
+                    if (adActivity == null) {
+                        throw new IllegalArgumentException("Context cannot be null.");
+                    }
+                    try {
+                        if (false) {
+                            throw (RemoteException) null;
+                        }
+                        if (gd0.q == null) {
+                            gd0.q = new gd0(6);
+                        }
+                        gd0.q.z(adActivity, null);
+                        settingManager.d(adActivity);
+                        settingManager.c.X1(new pn(settingManager));
+                        settingManager.c.r1(new yw());
+                        settingManager.c.b();
+                        settingManager.c.c2(null, new s4.b_2<>(null));
+                        Objects.requireNonNull(settingManager.f_3);
+                        Objects.requireNonNull(settingManager.f_3);
+                        vo.a(adActivity);
+                        po<Boolean> initFlag = vo.j3;
+                        // When the flag is off and the version string does not end in "0", the
+                        // listener is notified later on the main handler instead of by the SDK.
+                        if (!el.d.c.a(initFlag).booleanValue() && !settingManager.b().endsWith("0")) {
+                            f.j_2.x("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                            settingManager.g = new rx0(settingManager);
+                            n40.b.post(new z1.q_2(settingManager, initListener));
+                        }
+                    } catch (RemoteException e) {
+                        f.j_2.B("MobileAdsSettingManager initialization failed", e);
+                    }
+                }
+            }
+
+            adManager.loadBannerAd();
+            adManager.loadDialogBannerAd();
+            Objects.requireNonNull(adManager);
+            // The remaining ad loads run on a separate single thread so onCreate does not wait for
+            // them.
+            Executors.newSingleThreadExecutor().execute(new AdManagerTask(adManager));
+        }
+
+        pager = findViewById(R.id.main_view_pager);
+        MainPagerAdapter pagerAdapter = new MainPagerAdapter(this);
+        pager.setAdapter(pagerAdapter);
+
+        TabLayout tabLayout = findViewById(R.id.main_tab_layout);
+
+        // Attach the tabs to the pager
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager, new RequestSender(this));
+        // The mediator may be attached only once, and only after the pager has an adapter. For
+        // that reason the adapter is set first.
+        if (mediator.e) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((mediator.d = pager.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.e = true;
+        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback =
+                new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
+        // Page swipes move the tab indicator, and tab taps move the pager. The listener is added
+        // only if it is not already present, so no duplicate is registered.
+        pager.q.a.add(pageChangeCallback);
+        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener =
+                new TabLayoutMediator.ViewPagerOnTabSelectedListener(pager, true);
+        if (!tabLayout.U.contains(tabSelectedListener)) {
+            tabLayout.U.add(tabSelectedListener);
+        }
+        TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
+        mediator.d.a.registerObserver(adapterObserver);
+        mediator.a();
+
+        // Places the indicator on the pager's current page at offset 0, so the tabs start in sync.
+        tabLayout.k(pager.getCurrentItem(), 0f, true, true);
+
+        Bundle bundle = getIntent().getExtras();
+
+        if (bundle != null) {
+            String target = bundle.getString("target");
+
+            int surahNumber, ayatNumber;
+
+            // The "target" extra picks a screen to open on top of this one. Any other value, or
+            // none, leaves the user on the tabs.
+            if (target != null) {
+                switch (target) {
+                    case "activity_audio":
+                        Intent audioIntent = new Intent(ActivityMain.this, ActivityAudio.class)
+                                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(audioIntent);
+                        break;
+
+                    case "activity_quran":
+                        surahNumber = bundle.getInt("surah_number");
+                        ayatNumber = bundle.getInt("ayat_number");
+
+                        // surah_number is one-based, and getInt returns 0 when the extra is
+                        // missing, so 0 opens nothing. The name lookup is zero-based, for example
+                        // surah 2 reads index 1.
+                        if (surahNumber > 0) {
+                            SurahData surahData = new SurahData();
+                            final String surahName = surahData.getSurahName(surahNumber - 1);
+
+                            Bundle intentBundle = new Bundle();
+                            intentBundle.putString("key", "surah");
+                            intentBundle.putString("surah_name", surahName);
+                            intentBundle.putInt("surah_number", surahNumber);
+                            intentBundle.putInt("ayat_number", ayatNumber);
+
+                            Intent intent = new Intent(ActivityMain.this, ActivityQuran.class)
+                                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.putExtras(intentBundle);
+                            startActivity(intent);
+                        }
+                        break;
+
+                    case "activity_track":
+                        Intent trackIntent = new Intent(ActivityMain.this, ActivityTrack.class)
+                                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(trackIntent);
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // billing is created lazily in onResume and may still be null here.
+        if (configHelper != null) {
+            configHelper.endConnection();
+        }
+        q6.b_2 updateManager = reviewHelper.updateManager;
+        if (updateManager != null) {
+            updateManager.d(reviewHelper.updateListener);
+        }
+        adManager.destroyAds();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        adManager.resumeAds();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adManager.pauseAds();
+
+        MaterialTextView toolbarTitle = findViewById(R.id.toolbar_title);
+        if (toolbarTitle != null) {
+            SharedPreferences premInfo = getSharedPreferences("sp_premium_status", MODE_PRIVATE);
+            final boolean premium = premInfo.getBoolean("is_premium", false);
+            if (premium) {
+                toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.my_ic_premium, 0);
+            } else {
+                toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            }
+        }
+
+        // The billing manager is created once, but its client is set up again on every resume.
+        if (configHelper == null) {
+            configHelper = new BillingManager(this);
+        }
+        configHelper.initBillingClient();
+        configHelper.billingClient.b(new BillingSetupListener(configHelper));
+    }
+
+    public void showMenuSheet() {
+        View view = getLayoutInflater().inflate(R.layout.view_menu_main, null);
+        BottomSheetDialog menuSheet = new BottomSheetDialog(this);
+        menuSheet.setContentView(view);
+        menuSheet.u = true;
+        menuSheet.show();
+
+        MaterialTextView menuAbout = view.findViewById(R.id.menu_main_about);
+        MaterialTextView menuShare = view.findViewById(R.id.menu_main_share);
+        MaterialTextView menuReview = view.findViewById(R.id.menu_main_review);
+        MaterialTextView menuSubscribe = view.findViewById(R.id.menu_main_subscribe);
+
+        menuAbout.setOnClickListener(new BottomSheetClickListener(this, menuSheet, 0));
+        menuShare.setOnClickListener(new ShareClickListener(this, menuSheet, 0));
+        menuReview.setOnClickListener(new BottomSheetClickListener(this, menuSheet, 1));
+        menuSubscribe.setOnClickListener(new ShareClickListener(this, menuSheet, 1));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first collapses an open search and clears its query. If the search view exists but
+        // is already collapsed, nothing else happens. Next, back returns one tab at a time. Only
+        // on the first tab does it show the exit dialog.
+        if (searchHolder.searchView != null) {
+            SearchView searchView = searchHolder.searchView;
+            if (!searchView.h0) {
+                searchView.setIconified(true);
+                searchHolder.searchQuery = "";
+            }
+        } else if (pager.getCurrentItem() > 0) {
+            pager.setCurrentItem(pager.getCurrentItem() - 1);
+        } else {
+            View view = getLayoutInflater().inflate(R.layout.view_my_dialog, null);
+            TextView dialogTitle = view.findViewById(R.id.dialog_title);
+            TextView dialogMsg = view.findViewById(R.id.dialog_message);
+
+            // Users who have not reviewed yet get the review variant of the exit prompt.
+            if (alreadyReviewed) {
+                dialogTitle.setText(getString(R.string.text_exit_app_title));
+                dialogMsg.setText(getString(R.string.text_exit_app_message));
+            } else {
+                dialogTitle.setText(getString(R.string.text_exit_app_review_title));
+                dialogMsg.setText(getString(R.string.text_exit_app_review_message));
+            }
+
+            MaterialButton yesBtn = view.findViewById(R.id.dialog_btn_positive);
+            MaterialButton cancelBtn = view.findViewById(R.id.dialog_btn_neutral);
+            yesBtn.setText(getString(R.string.text_btn_yes));
+            cancelBtn.setText(getString(R.string.text_btn_no));
+
+            FrameLayout dialogAdLayout = view.findViewById(R.id.dialog_ad_layout);
+            if (adManager.dialogBannerAd != null) {
+                // The ad layout is emptied before the shared banner is added, so the dialog never
+                // holds two ad views.
+                dialogAdLayout.removeAllViews();
+                dialogAdLayout.addView(adManager.dialogBannerAd);
+            }
+
+            b_2 builder = new b_2(ActivityMain.this);
+            AlertController.AlertParams params = builder.a;
+            params.k = false;
+            params.p = view;
+            final AlertDialog dialog = builder.a();
+            dialog.show();
+
+            cancelBtn.setOnClickListener(new DialogClickListener(
+                    this, dialogAdLayout, dialog, 0));
+            yesBtn.setOnClickListener(new DialogClickListener(
+                    this, dialogAdLayout, dialog, 1));
+
+            cancelBtn.setOnClickListener(new DialogClickListener(
+                    this, dialogAdLayout, dialog, 2));
+            yesBtn.setOnClickListener(new DialogClickListener(
+                    this, dialogAdLayout, dialog, 3));
+        }
+    }
+
+    /**
+     * The string resource holds a full URI opened with ACTION_VIEW. If no app can handle it,
+     * startActivity throws ActivityNotFoundException.
+     */
+    public final void openPlayStore() {
+        final String packageName = getString(R.string.app_url_playstore);
+        Uri uri = Uri.parse(packageName);
+        Intent intent = new Intent(Intent.ACTION_VIEW).setData(uri);
+        startActivity(intent);
+    }
+
+    public class MainPagerAdapter extends FragmentStateAdapter {
+        public MainPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
+            super(fragmentActivity);
+        }
+
+        @Override
+        public int getItemCount() {
+            // The page count equals the number of tab titles, so each title matches one page.
+            return tabTitles.length;
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package com.renlanex.alquran_english;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import c0.l_2;
+import c0.p_2;
+
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import runnables.ShowToastRunnable;
+
+import app.quran.ui.AudioDownloadTask;
+import app.quran.ui.DownloadMessageRunnable;
+
+import app.ads.component.SurahData;
+
+/**
+ * Downloads a surah's ayat on a single worker thread and reports progress through a foreground
+ * notification.
+ */
+public class ServiceDownload extends Service {
+
+    public final IBinder binder = new DownloadBinder();
+    public boolean isDownloading = false;
+    public l_2 notificationBuilder;
+    public p_2 notificationManager;
+    public DownloadCallback listener;
+    public ExecutorService executor;
+    public SurahData surahData;
+    public final static int DEFAULT_INDEX = 0;
+    public HttpURLConnection connection = null;
+
+    public class DownloadBinder extends Binder {
+    }
+
+    public void startDownload(int surahNumber, int totalAyat, int lastAyatNumber, int lastProgress) {
+        // One-element arrays give the worker task shared mutable counters that it can update.
+        int[] total = {totalAyat};
+
+        int[] progress = {lastProgress};
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        boolean isNetworkAvailable = false;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Network network = connectivityManager.getActiveNetwork();
+            if (network != null) {
+                NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
+                if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                    isNetworkAvailable = true;
+                } else {
+                    // When capabilities is null this throws instead of reporting no network.
+                    Objects.requireNonNull(capabilities);
+                    isNetworkAvailable = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                }
+            }
+        } else {
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            isNetworkAvailable = networkInfo != null && networkInfo.isConnected();
+        }
+
+        if (!isNetworkAvailable) {
+            // Code 0 reports no network and code 1 reports a download already running. Both are
+            // posted to the main thread because toasts need a looper.
+            new Handler(Looper.getMainLooper()).post(new DownloadMessageRunnable(this, 0));
+        } else if (isDownloading) {
+            new Handler(Looper.getMainLooper()).post(new DownloadMessageRunnable(this, 1));
+        } else {
+            // The flag is set before the executor starts, so a second request made meanwhile is
+            // rejected with message 1.
+            isDownloading = true;
+
+            String surahName = ((ArrayList<String>) surahData.names).get(surahNumber);
+
+            new Handler(Looper.getMainLooper()).post(new ShowToastRunnable(this, surahName));
+
+            // Only a fresh download, with progress 0, builds the notification and enters the
+            // foreground. A resumed download reuses the existing builder and manager, which must
+            // already be set.
+            if (lastProgress == 0) {
+
+                Intent intent = new Intent(this, ActivitySplash.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("target", "activity_track");
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 808, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                String notificationTitle = getResources().getString(R.string.text_downloading) + " " + getResources().getString(R.string.text_audio) + " " + ((ArrayList<String>) surahData.names).get(surahNumber);
+                String notificationText = "0%";
+
+                // small icon, title, text, progress 0 of 100, tap action, no sound, alert once
+                l_2 builderNotification = new l_2(this, "ch909");
+                builderNotification.v.icon = R.mipmap.ic_launcher_round;
+                builderNotification.e(notificationTitle);
+                builderNotification.d(notificationText);
+                builderNotification.m = 100;
+                builderNotification.n = 0;
+                builderNotification.o = false;
+                builderNotification.g = pendingIntent;
+                builderNotification.h(null);
+                builderNotification.j = 0;
+                // Flag 8 keeps later progress updates from alerting again, matching the comment
+                // above.
+                builderNotification.f(8, true);
+                notificationBuilder = builderNotification;
+
+                notificationManager = new p_2(this);
+
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    NotificationChannel notificationChannel = new NotificationChannel("ch909", "General", NotificationManager.IMPORTANCE_DEFAULT);
+                    notificationChannel.setSound(null, null);
+                    notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+                    notificationManager.b(notificationChannel);
+                }
+
+                // Notification id 909 is shared by progress and completion, so the finished notice
+                // replaces the progress bar.
+                startForeground(909, notificationBuilder.b());
+            }
+
+            executor = Executors.newSingleThreadExecutor();
+            executor.execute(new AudioDownloadTask(this, total, progress, surahNumber, lastAyatNumber, surahName));
+        }
+    }
+
+    public void cancelDownload() {
+        if (connection != null) {
+            // Disconnecting unblocks any read in progress, since shutdownNow only interrupts the
+            // thread and a blocking socket read ignores interrupts.
+            connection.disconnect();
+            connection = null;
+        }
+        // This throws if no download was ever started, because executor is still null.
+        executor.shutdownNow();
+        stopForeground(true);
+        isDownloading = false;
+    }
+
+    public final void updateDownloadProgress(int progress) {
+        String notificationText = progress + "%";
+        notificationBuilder.d(notificationText);
+        notificationBuilder.m = 100;
+        // m is the maximum and n the current value, so the progress is shown as progress out of
+        // 100.
+        notificationBuilder.n = progress;
+        notificationBuilder.o = false;
+        notificationManager.c(909, notificationBuilder.b());
+    }
+
+    public final void showDownloadFinished(String surahName) {
+        // Leaving the foreground first lets the finished notice be dismissed, through auto cancel
+        // flag 16.
+        stopForeground(true);
+
+        Intent intent = new Intent(this, ActivitySplash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("target", "activity_track");
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 808, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        String notificationTitle = getResources().getString(R.string.text_download) + " " + getResources().getString(R.string.text_audio) + " " + surahName + " " + getResources().getString(R.string.text_finish);
+
+        // small icon, title, tap action, auto cancel, sound on stream 5
+        l_2 builderNotification = new l_2(this, "ch909");
+        builderNotification.v.icon = R.mipmap.ic_launcher_round;
+        builderNotification.e(notificationTitle);
+        builderNotification.g = pendingIntent;
+        builderNotification.f(16, true);
+        builderNotification.i(defaultSoundUri, 5);
+        builderNotification.j = 1;
+        builderNotification.s = 1;
+        notificationBuilder = builderNotification;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // On Android O and later, an existing channel's importance and sound cannot be raised
+            // after creation, so these settings apply only if ch909 is new.
+            NotificationChannel notificationChannel = new NotificationChannel("ch909", "General", NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.setSound(defaultSoundUri, new AudioAttributes.Builder()
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION_COMMUNICATION_INSTANT).build());
+            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            notificationChannel.setImportance(NotificationManager.IMPORTANCE_HIGH);
+            notificationManager.b(notificationChannel);
+        }
+
+        notificationManager.c(909, notificationBuilder.b());
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        surahData = new SurahData();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        return super.onUnbind(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        stopSelf();
+        super.onDestroy();
+    }
+
+    public interface DownloadCallback {
+    }
+}

@@ -1,0 +1,94 @@
+package com.renlanex.alquran_english;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import c0.k_2;
+import c0.l_2;
+import c0.p_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import s9.v_2;
+
+/**
+ * Turns an incoming push with a notification payload into a local notification. Its data keys
+ * target, surah and ayat are passed to the splash activity.
+ */
+public class ServiceFCM extends FirebaseMessagingService {
+    @Override
+    public void c(v_2 remoteMessage) {
+
+        String target = "activity_main", surah = "0", ayat = "0";
+
+        // Data-only messages, which have no notification part, are ignored completely.
+        if (remoteMessage.g() != null) {
+            String title = remoteMessage.g().a;
+            String notificationText = remoteMessage.g().b;
+
+            if (remoteMessage.d().size() > 0) {
+                // A data map without one of these keys stores null for it instead of the default.
+                target = (String) remoteMessage.d().get("target");
+                surah = (String) remoteMessage.d().get("surah");
+                ayat = (String) remoteMessage.d().get("ayat");
+            }
+
+            Intent intent = new Intent(this, ActivitySplash.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Bundle bundle = new Bundle();
+            bundle.putString("target", target);
+            bundle.putString("surah", surah);
+            bundle.putString("ayat", ayat);
+            intent.putExtras(bundle);
+            // Request code 0 with FLAG_UPDATE_CURRENT means each push overwrites the extras of the
+            // previous push's pending intent.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+            Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+            // small icon, title, text, big text style, auto cancel, sound on stream 5, tap action, open button
+            l_2 builder = new l_2(this, getResources().getString(R.string.app_firebase_notification_channel));
+            builder.v.icon = R.mipmap.ic_launcher_round;
+            builder.e(title);
+            builder.d(notificationText);
+            k_2 bigTextStyle = new k_2();
+            bigTextStyle.d(notificationText);
+            builder.j(bigTextStyle);
+            builder.f(16, true);
+            builder.i(defaultSoundUri, 5);
+            builder.j = 1;
+            builder.s = 1;
+            builder.g = pendingIntent;
+            builder.a(0, getString(R.string.text_btn_open), pendingIntent);
+
+            p_2 notificationManagerCompat = new p_2(this);
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel notificationChannel = new NotificationChannel(getResources().getString(R.string.app_firebase_notification_channel), "General", NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel.setSound(defaultSoundUri, new AudioAttributes.Builder()
+                        .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                        .setUsage(AudioAttributes.USAGE_NOTIFICATION_COMMUNICATION_INSTANT).build());
+                notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+                notificationChannel.setImportance(NotificationManager.IMPORTANCE_HIGH);
+                notificationManagerCompat.b(notificationChannel);
+            }
+
+            // The fixed id 1 makes each new push replace the previous notification instead of
+            // stacking.
+            notificationManagerCompat.c(1, builder.b());
+
+        }
+    }
+
+    @Override
+    public void d(String token) {
+    }
+}
