@@ -44,8 +44,27 @@ for aar in $all_aars; do
   packages+=("$pkg")
 done
 
+# The reader's raw surah1..surah114 ({"data":{"ayat":[{"arabic","latin","translation"}]}}) are made
+# from the npm package quran-json (shared/DESIGN.md rule 6); no Quran text is committed.
+quran=$work/quran-res
+if [ ! -f "$quran/raw/surah114.json" ]; then
+  rm -rf "$work/quran-json" && mkdir -p "$work/quran-json" "$quran/raw"
+  (cd "$work/quran-json" && npm pack --silent quran-json@3.1.2 >/dev/null && tar xzf quran-json-3.1.2.tgz package/dist/chapters/en)
+  python3 - "$work/quran-json/package/dist/chapters/en" "$quran/raw" <<'PY'
+import json, sys
+src, dst = sys.argv[1:]
+for n in range(1, 115):
+    with open(f"{src}/{n}.json", encoding="utf-8") as f:
+        verses = json.load(f)["verses"]
+    ayat = [{"arabic": v["text"], "latin": v["transliteration"], "translation": v["translation"]} for v in verses]
+    with open(f"{dst}/surah{n}.json", "w", encoding="utf-8") as f:
+        json.dump({"data": {"ayat": ayat}}, f, ensure_ascii=False)
+PY
+fi
+
 app_res=()
 [ -d "$base/src/main/res" ] && app_res=(-S "$base/src/main/res")
+app_res+=(-S "$quran")
 
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf "$out/generated-sources/r" && mkdir -p "$out/generated-sources/r"
