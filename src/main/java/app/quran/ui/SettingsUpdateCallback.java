@@ -6,8 +6,8 @@ import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.Objects;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Copies ad unit settings from a fetched document into preferences, writing only keys whose value
