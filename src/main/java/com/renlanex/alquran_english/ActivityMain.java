@@ -163,7 +163,7 @@ public class ActivityMain extends h_2 {
                         settingManager.c.X1(new pn(settingManager));
                         settingManager.c.r1(new yw());
                         settingManager.c.b();
-                        settingManager.c.c2(null, new s4.b_2<>(null));
+                        settingManager.c.c2(null, com.google.android.gms.dynamic.ObjectWrapper.wrap(null));
                         Objects.requireNonNull(settingManager.f_3);
                         Objects.requireNonNull(settingManager.f_3);
                         vo.a(adActivity);

@@ -159,10 +159,10 @@ public class AdManager {
         String adUnitId = prefs.getString("rewarded", "null");
 
         if (!adUnitId.equals("null")) {
-            com.google.android.gms.common.internal.a_2.i(activity, "Context cannot be null.");
-            com.google.android.gms.common.internal.a_2.i(adUnitId, "AdUnitId cannot be null.");
-            com.google.android.gms.common.internal.a_2.i(adRequest, "AdRequest cannot be null.");
-            com.google.android.gms.common.internal.a_2.i(rewardedLoadCallback, "LoadCallback cannot be null.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "Context cannot be null.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(adRequest, "AdRequest cannot be null.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(rewardedLoadCallback, "LoadCallback cannot be null.");
             // The loader's service may be null, in which case nothing is requested and the
             // callback never fires, leaving rewardedAd unchanged.
             l20 rewardedLoader = new l20(activity, adUnitId);
@@ -219,10 +219,10 @@ public class AdManager {
         String adUnitId = prefs.getString("rewarded_interstitial", "null");
 
         if (!adUnitId.equals("null")) {
-            com.google.android.gms.common.internal.a_2.i(activity, "Context cannot be null.");
-            com.google.android.gms.common.internal.a_2.i(adUnitId, "AdUnitId cannot be null.");
-            com.google.android.gms.common.internal.a_2.i(adRequest, "AdRequest cannot be null.");
-            com.google.android.gms.common.internal.a_2.i(rewardedInterstitialLoadCallback, "LoadCallback cannot be null.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "Context cannot be null.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(adRequest, "AdRequest cannot be null.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(rewardedInterstitialLoadCallback, "LoadCallback cannot be null.");
             // Same flow as the rewarded load; a null service means no request and no callback.
             r20 rewardedInterstitialLoader = new r20(activity, adUnitId);
             nn requestData = adRequest.a;
