@@ -17,7 +17,7 @@ import com.renlanex.alquran_english.R;
  */
 public class AppUpdateHelper {
 
-    public q6.b_2 updateManager;
+    public com.google.android.play.core.appupdate.AppUpdateManager updateManager;
     public final Activity activity;
     public final InstallStateListener installStateListener = new InstallStateListener(this);
 
@@ -32,21 +32,9 @@ public class AppUpdateHelper {
         String btnLabel = activity.getResources().getString(R.string.text_btn_activate);
         ActionClickListener actionClickListener = new ActionClickListener(this);
 
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.c.getChildAt(0);
-        TextView tv = contentLayout.getActionView();
-
         // An empty label hides the action button and removes its click listener; otherwise the
         // button is shown and wired to the action listener.
-        if (!TextUtils.isEmpty(btnLabel)) {
-            snackbar.r = true;
-            tv.setVisibility(View.VISIBLE);
-            tv.setText(btnLabel);
-            tv.setOnClickListener(new j6.g_2(snackbar, actionClickListener));
-        } else {
-            tv.setVisibility(View.GONE);
-            tv.setOnClickListener(null);
-            snackbar.r = false;
-        }
+        snackbar.setAction(btnLabel, actionClickListener);
 
         snackbar.show();
     }

@@ -1,6 +1,7 @@
 package app.quran.ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -51,7 +52,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
     @Override
     public BookmarkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.google.android.material.datepicker.e_2.a(parent, R.layout.item_bookmark, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bookmark, parent, false);
         return new BookmarkViewHolder(v);
     }
 

@@ -40,16 +40,16 @@ public class BookmarkFragment extends Fragment {
     public AdManager mainState;
 
     @Override
-    public void L() {
+    public void onDetach() {
         // The context is cleared on detach so the fragment no longer holds the activity
         // afterwards.
         context = null;
-        super.L();
+        super.onDetach();
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         // Reloading on resume picks up bookmarks added or removed on other screens.
         loadBookmarks();
     }
@@ -59,15 +59,15 @@ public class BookmarkFragment extends Fragment {
         super.onAttach(context);
         this.context = context;
 
-        FragmentActivity host = Z();
+        FragmentActivity host = requireActivity();
         // The host must be ActivityMain; its ad manager is passed to the adapter.
         mainState = ((ActivityMain) host).adManager;
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        h0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class BookmarkFragment extends Fragment {
         adapter = new BookmarkAdapter(context, this, surahNumbers, ayatNumbers, mainState);
         RecyclerView rv = rootView.findViewById(com.renlanex.alquran_english.R.id.main_recycler_view_bookmark);
         LinearLayoutManager llm = new LinearLayoutManager(context);
-        rv.g(new DividerItemDecoration(rv.getContext(), llm.p));
+        rv.addItemDecoration(new DividerItemDecoration(rv.getContext(), llm.getOrientation()));
         rv.setLayoutManager(llm);
         rv.setAdapter(adapter);
     }
@@ -98,14 +98,14 @@ public class BookmarkFragment extends Fragment {
     }
 
     @Override
-    public boolean O(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == com.renlanex.alquran_english.R.id.menu_toolbar_fragment_bookmark_audio) {
             android.content.Intent intent = new android.content.Intent(context, ActivityAudio.class)
                 .setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else if (id == com.renlanex.alquran_english.R.id.menu_toolbar_fragment_bookmark_more) {
-            FragmentActivity host = Z();
+            FragmentActivity host = requireActivity();
             ActivityMain uh = (ActivityMain) host;
             uh.showMenuSheet();
         }
@@ -152,6 +152,6 @@ public class BookmarkFragment extends Fragment {
             jsone.printStackTrace();
             emptyView.setVisibility(android.view.View.VISIBLE);
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

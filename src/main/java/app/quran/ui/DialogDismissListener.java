@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 public final class DialogDismissListener implements View.OnClickListener {
     public final int action;
     public final FrameLayout container;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -34,7 +34,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         }
     }
 
-    public DialogDismissListener(FrameLayout container, androidx.appcompat.app.d_2 dialog, int action) {
+    public DialogDismissListener(FrameLayout container, androidx.appcompat.app.AlertDialog dialog, int action) {
         this.action = action;
         this.container = container;
         this.dialog = dialog;

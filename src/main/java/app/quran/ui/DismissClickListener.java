@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 public final class DismissClickListener implements View.OnClickListener {
 
     public final FrameLayout container;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int mode;
 
-    public DismissClickListener(FrameLayout container, androidx.appcompat.app.d_2 dialog, final int mode) {
+    public DismissClickListener(FrameLayout container, androidx.appcompat.app.AlertDialog dialog, final int mode) {
         this.mode = mode;
         this.container = container;
         this.dialog = dialog;
@@ -23,7 +23,7 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 FrameLayout container = this.container;
-                androidx.appcompat.app.d_2 dialog = this.dialog;
+                androidx.appcompat.app.AlertDialog dialog = this.dialog;
 
                 // The container's views are removed before dismissing, so the same container can
                 // be filled again the next time the dialog opens.

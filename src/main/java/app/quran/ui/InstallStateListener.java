@@ -1,11 +1,12 @@
 package app.quran.ui;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Watches in-app update install progress and reacts only to the downloaded state.
  */
-public final class InstallStateListener implements x6.a_2 {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final AppUpdateHelper updateHelper;
 
     public InstallStateListener(AppUpdateHelper updateHelper) {
@@ -13,10 +14,9 @@ public final class InstallStateListener implements x6.a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStateUpdate(InstallState state) {
         AppUpdateHelper updateHelper = this.updateHelper;
-        InstallState state = (InstallState) obj;
-        int status = state.c();
+        int status = state.installStatus();
         // 11: the update has been downloaded
         if (status == 11) {
             // The snackbar lets the user finish installing the downloaded update.

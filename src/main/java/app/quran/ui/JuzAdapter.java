@@ -1,6 +1,7 @@
 package app.quran.ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -47,7 +48,7 @@ public class JuzAdapter extends RecyclerView.Adapter<JuzAdapter.JuzViewHolder> {
 
     @Override
     public JuzViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.google.android.material.datepicker.e_2.a(parent, R.layout.item_juz, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_juz, parent, false);
         return new JuzViewHolder(v);
     }
 

@@ -49,14 +49,14 @@ public class JuzFragment extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        h0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         // The marker is rebuilt on every resume so a marker set in the reader shows up on return.
         MaterialTextView markerView = rootView.findViewById(com.renlanex.alquran_english.R.id.main_juz_tv_marked_ayat);
         SharedPreferences sp = context.getSharedPreferences("sp_marker_juz", Context.MODE_PRIVATE);
@@ -69,7 +69,7 @@ public class JuzFragment extends Fragment {
 
         if (isMarking) {
             // The label reads as the marked-ayah text followed by ", (Surah: N)".
-            markerView.setText(z(com.renlanex.alquran_english.R.string.main_text_marked_ayat) + ", (" + surahName + ": " + ayatNumber + ")");
+            markerView.setText(getString(com.renlanex.alquran_english.R.string.main_text_marked_ayat) + ", (" + surahName + ": " + ayatNumber + ")");
             markerView.setOnClickListener(new ClickAction(this, surahNumber, ayatNumber));
             markerView.setVisibility(View.VISIBLE);
         } else {
@@ -83,17 +83,16 @@ public class JuzFragment extends Fragment {
     }
 
     @Override
-    public boolean O(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == com.renlanex.alquran_english.R.id.menu_toolbar_fragment_juz_audio) {
             android.content.Intent intent = new android.content.Intent(context, ActivityAudio.class)
                 .setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else if (id == com.renlanex.alquran_english.R.id.menu_toolbar_fragment_juz_more) {
-            FragmentHostCallback host = G;
             // The host activity may be null once the fragment is detached; the cast then passes
             // null on and showMenuSheet fails.
-            FragmentActivity owner = host == null ? null : (FragmentActivity) host.o;
+            FragmentActivity owner = getActivity();
             ((ActivityMain) owner).showMenuSheet();
         }
         return false;
@@ -107,15 +106,15 @@ public class JuzFragment extends Fragment {
 
         RecyclerView list = view.findViewById(com.renlanex.alquran_english.R.id.main_recycler_view_juz);
         LinearLayoutManager lm = new LinearLayoutManager(context);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(list.getContext(), lm.p);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(list.getContext(), lm.getOrientation());
         list.setLayoutManager(lm);
-        list.g(dividerItemDecoration);
+        list.addItemDecoration(dividerItemDecoration);
         list.setAdapter(adapter);
 
         // Taps are picked up by a touch listener on the list, not by the adapter, and routed to
         // JuzItemListener.
         RecyclerTouchListener itemListener = new RecyclerTouchListener(context, list, new JuzItemListener(this));
-        list.D.add(itemListener);
+        list.addOnItemTouchListener(itemListener);
     }
 
     /**
@@ -124,7 +123,8 @@ public class JuzFragment extends Fragment {
     public final void openAyat(int position, int ayatNumber) {
         // The "juz" key tells the reader which mode to open in; the bounds below limit it to that
         // juz's surah and ayah range.
-        android.os.Bundle args = androidx.appcompat.widget.y_2.a("key", "juz");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("key", "juz");
         args.putInt("juz_number", (Integer) ((ArrayList) juzData.juzNumbers).get(position));
         args.putInt("ayat_number", ayatNumber);
         args.putInt("juz_start_surah", (Integer) ((ArrayList) juzData.juzStartSurahs).get(position));
@@ -140,8 +140,8 @@ public class JuzFragment extends Fragment {
     }
 
     @Override
-    public void L() {
+    public void onDetach() {
         context = null;
-        super.L();
+        super.onDetach();
     }
 }

@@ -12,16 +12,16 @@ import com.renlanex.alquran_english.ActivityAudio;
  */
 public class NonScrollingLayoutManager extends LinearLayoutManager {
     public NonScrollingLayoutManager(ActivityAudio activity, Context context, int direction, boolean reverseLayout) {
-        super(direction, reverseLayout);
+        super(context, direction, reverseLayout);
     }
 
     @Override
-    public boolean e() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -29,12 +29,12 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             @Override
             public void onLongPress(MotionEvent e) {
 
-                View child = recyclerView.C(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && listener != null) {
-                    RecyclerView.ViewHolder viewHolder = RecyclerView.L(child);
+                    RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
                     // The position is -1 when the view has no holder. Listeners must handle -1
                     // before indexing any list with it.
-                    int position = viewHolder != null ? viewHolder.e() : -1;
+                    int position = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
                     listener.onItemLongClick(child, position);
                 }
             }
@@ -45,12 +45,12 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
         // Every event is passed to the gesture detector, but only while over a child. Touches in
         // empty space never reach it.
-        View child = recyclerView.C(event.getX(), event.getY());
+        View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
 
         if (child != null && listener != null && gestureDetector.onTouchEvent(event)) {
             OnRecyclerClickListener recyclerClickListener = listener;
-            RecyclerView.ViewHolder viewHolder = RecyclerView.L(child);
-            int position = viewHolder != null ? viewHolder.e() : -1;
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
+            int position = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
             recyclerClickListener.onItemClick(child, position);
         }
 

@@ -9,7 +9,7 @@ import com.renlanex.alquran_english.R;
 
 /**
  * One listener class serves two bottom-sheet buttons; kind 0 shares the app link, any other value
- * runs the activity's action helper.
+ * starts the activity's billing connection for the subscription.
  */
 public final class ShareClickListener implements View.OnClickListener {
 
@@ -48,7 +48,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 ActivityMain activity = this.activity;
                 BottomSheetDialog sheet = this.sheet;
                 sheet.dismiss();
-                activity.actionHelper.perform();
+                activity.configHelper.startConnection();
                 break;
             }
         }

@@ -9,14 +9,44 @@ import com.renlanex.alquran_english.ActivityQuran;
 /**
  * Open selected surah to read
  */
-public final class SurahClickListener implements View.OnClickListener {
+public final class SurahClickListener implements View.OnClickListener, RecyclerTouchListener.OnRecyclerClickListener {
 
     public final BookmarkAdapter adapter;
     public final int position;
+    public final SurahFragment fragment;
 
     public SurahClickListener(BookmarkAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.fragment = null;
+    }
+
+    /**
+     * Row taps of the surah list; the row is looked up in the fragment's filtered lists while a
+     * search is active, otherwise the position is the zero-based surah index.
+     */
+    public SurahClickListener(SurahFragment fragment) {
+        this.adapter = null;
+        this.position = -1;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        int surahNumber;
+        String surahName;
+        if (fragment.surahNumbers.size() > 0) {
+            surahNumber = fragment.surahNumbers.get(position);
+            surahName = fragment.surahNames.get(position);
+        } else {
+            surahNumber = position + 1;
+            surahName = fragment.helper.getSurahName(position);
+        }
+        fragment.openSurah(surahName, surahNumber, 0);
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
     }
 
     @Override

@@ -51,14 +51,13 @@ public class SurahFragment extends Fragment {
         }
     }
     @Override
-    public void L() {
+    public void onDetach() {
         context = null;
-        // Sets the inherited flag R.
-        R = true;
+        super.onDetach();
     }
     @Override
-    public void P() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         MaterialTextView tv = rootView.findViewById(com.renlanex.alquran_english.R.id.main_surah_tv_marked_ayat);
         SharedPreferences sp = context.getSharedPreferences("sp_marker", Context.MODE_PRIVATE);
         String name = sp.getString("marked_surah_name", "null");
@@ -68,7 +67,7 @@ public class SurahFragment extends Fragment {
         // the text "null" mean not set.
         boolean isVisible = (surah != DEFAULT_VALUE && ayat != DEFAULT_VALUE && !name.equals("null"));
         if (isVisible) {
-            String text = z(com.renlanex.alquran_english.R.string.main_text_marked_ayat) + ", (" + name + ": " + ayat + ")";
+            String text = getString(com.renlanex.alquran_english.R.string.main_text_marked_ayat) + ", (" + name + ": " + ayat + ")";
             tv.setText(text);
             // The lambda captures the values read now, so later marker changes need another
             // refresh.
@@ -94,7 +93,7 @@ public class SurahFragment extends Fragment {
                         context,
                         recyclerView,
                         new SurahClickListener(this));
-        recyclerView.D.add(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener);
     }
     @Override
     public void onAttach(Context argContext) {
@@ -102,11 +101,11 @@ public class SurahFragment extends Fragment {
         context = argContext;
     }
     @Override
-    public void G(Bundle saved) {
-        super.G(saved);
-        h0(true);
+    public void onCreate(Bundle saved) {
+        super.onCreate(saved);
+        setHasOptionsMenu(true);
         if (saved != null) {
-            // Restores the query written by Q.
+            // Restores the query written by onSaveInstanceState.
             searchQuery = saved.getString("search_query");
         }
     }
@@ -115,14 +114,14 @@ public class SurahFragment extends Fragment {
         return inflater.inflate(com.renlanex.alquran_english.R.layout.fragment_surah, container, false);
     }
     @Override
-    public void Q(Bundle out) {
+    public void onSaveInstanceState(Bundle out) {
         // An empty or null query is not saved, so nothing is restored.
         if (searchQuery != null && !searchQuery.isEmpty()) {
             out.putString("search_query", searchQuery);
         }
     }
     @Override
-    public boolean O(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == com.renlanex.alquran_english.R.id.menu_toolbar_fragment_surah_search) {
             search(searchQuery, item);
@@ -132,7 +131,7 @@ public class SurahFragment extends Fragment {
             Intent intent = new Intent(context, ActivityAudio.class).setFlags(67108864);
             startActivity(intent);
         } else if (id == com.renlanex.alquran_english.R.id.menu_toolbar_fragment_surah_more) {
-            ActivityMain activity = (ActivityMain) Z();
+            ActivityMain activity = (ActivityMain) requireActivity();
             activity.showMenuSheet();
         }
         return false;
@@ -152,19 +151,19 @@ public class SurahFragment extends Fragment {
         item.expandActionView();
         searchView = (SearchView) item.getActionView();
         searchView.setIconified(false);
-        searchView.setQueryHint(z(com.renlanex.alquran_english.R.string.text_search_surah));
+        searchView.setQueryHint(getString(com.renlanex.alquran_english.R.string.text_search_surah));
         // Submits the query at once so the filter runs without user input.
         searchView.setQuery(query, true);
         SearchView.OnQueryTextListener listener =
                 new SearchView.OnQueryTextListener() {
                     @Override
-                    public boolean b(String s) {
+                    public boolean onQueryTextSubmit(String s) {
                         return true;
                     }
                     @Override
-                    public boolean a(String s) {
+                    public boolean onQueryTextChange(String s) {
                         new SurahFilter(adapter, SurahFragment.this).filter(s);
-                        // Kept so the query survives recreation via Q.
+                        // Kept so the query survives recreation via onSaveInstanceState.
                         searchQuery = s;
                         return false;
                     }

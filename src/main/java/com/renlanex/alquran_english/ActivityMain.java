@@ -14,9 +14,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -24,18 +25,19 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.textview.MaterialTextView;
 
-import g.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.Objects;
 import java.util.concurrent.Executors;
-
-import q6.i_2;
-
-import r6.d1_2;
 
 import app.ads.component.el;
 import app.ads.component.gd0;
@@ -47,10 +49,6 @@ import app.ads.component.rx0;
 import app.ads.component.vo;
 import app.ads.component.yw;
 
-import x5.b_2;
-
-import z6.j_2;
-
 import callbacks.RequestSender;
 
 import tasks.AdManagerTask;
@@ -58,8 +56,10 @@ import tasks.AdManagerTask;
 import app.quran.ui.AppUpdateHelper;
 import app.quran.ui.BillingManager;
 import app.quran.ui.BillingSetupListener;
+import app.quran.ui.BookmarkFragment;
 import app.quran.ui.BottomSheetClickListener;
 import app.quran.ui.DialogClickListener;
+import app.quran.ui.JuzFragment;
 import app.quran.ui.NoOpCallback;
 import app.quran.ui.ShareClickListener;
 import app.quran.ui.SurahFragment;
@@ -70,7 +70,7 @@ import app.ads.component.SurahData;
  * Home screen with three tabs (surah, juz, bookmark). It also wires the in-app update check, ad
  * setup for non-premium users, billing, and deep links passed through the "target" extra.
  */
-public class ActivityMain extends h_2 {
+public class ActivityMain extends AppCompatActivity {
     public static final int DEFAULT_TAB = 0;
     public final String[] tabTitles = new String[]{"SURAH", "JUZ", "BOOKMARK"};
     public ViewPager2 pager;
@@ -93,9 +93,9 @@ public class ActivityMain extends h_2 {
         }
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        t(toolbar);
+        setSupportActionBar(toolbar);
 
-        Objects.requireNonNull(r()).o("");
+        Objects.requireNonNull(getSupportActionBar()).setTitle("");
 
         SharedPreferences reviewInfo = getSharedPreferences("sp_reviewed", MODE_PRIVATE);
         alreadyReviewed = reviewInfo.getBoolean("already_reviewed", false);
@@ -103,25 +103,14 @@ public class ActivityMain extends h_2 {
         reviewHelper = new AppUpdateHelper(this);
 
         // Create the app update manager, register its listener and query update info
-        d1_2 updateComponent;
-        // The update component is created once per process under the class lock and then reused.
-        // The application context is preferred so the shared instance does not hold this activity.
-        synchronized (q6.d_2.class) {
-            if (q6.d_2.a == null) {
-                Context applicationContext = getApplicationContext();
-                i_2 contextHolder = new i_2(applicationContext == null ? this : applicationContext, 0);
-                q6.d_2.a = new d1_2(contextHolder);
-            }
-            updateComponent = q6.d_2.a;
-        }
-        reviewHelper.updateManager = (q6.b_2) updateComponent.u.zza_2();
+        reviewHelper.updateManager = AppUpdateManagerFactory.create(this);
         // The listener registered here is removed in onDestroy, so it does not outlive the
         // activity.
-        reviewHelper.updateManager.a(reviewHelper.updateListener);
-        j_2 updateInfoTask = reviewHelper.updateManager.c();
+        reviewHelper.updateManager.registerListener(reviewHelper.installStateListener);
+        Task<AppUpdateInfo> updateInfoTask = reviewHelper.updateManager.getAppUpdateInfo();
         RequestSender updateInfoListener = new RequestSender(reviewHelper);
         Objects.requireNonNull(updateInfoTask);
-        updateInfoTask.a(z6.d_2.a, updateInfoListener);
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoListener);
 
         adManager = new AdManager(this);
 
@@ -199,29 +188,8 @@ public class ActivityMain extends h_2 {
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager, new RequestSender(this));
         // The mediator may be attached only once, and only after the pager has an adapter. For
         // that reason the adapter is set first.
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.d = pager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.e = true;
-        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback =
-                new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-        // Page swipes move the tab indicator, and tab taps move the pager. The listener is added
-        // only if it is not already present, so no duplicate is registered.
-        pager.q.a.add(pageChangeCallback);
-        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener =
-                new TabLayoutMediator.ViewPagerOnTabSelectedListener(pager, true);
-        if (!tabLayout.U.contains(tabSelectedListener)) {
-            tabLayout.U.add(tabSelectedListener);
-        }
-        TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
-        mediator.d.a.registerObserver(adapterObserver);
-        mediator.a();
-
         // Places the indicator on the pager's current page at offset 0, so the tabs start in sync.
-        tabLayout.k(pager.getCurrentItem(), 0f, true, true);
+        mediator.attach();
 
         Bundle bundle = getIntent().getExtras();
 
@@ -280,9 +248,9 @@ public class ActivityMain extends h_2 {
         if (configHelper != null) {
             configHelper.endConnection();
         }
-        q6.b_2 updateManager = reviewHelper.updateManager;
+        AppUpdateManager updateManager = reviewHelper.updateManager;
         if (updateManager != null) {
-            updateManager.d(reviewHelper.updateListener);
+            updateManager.unregisterListener(reviewHelper.installStateListener);
         }
         adManager.destroyAds();
         super.onDestroy();
@@ -322,7 +290,7 @@ public class ActivityMain extends h_2 {
         View view = getLayoutInflater().inflate(R.layout.view_menu_main, null);
         BottomSheetDialog menuSheet = new BottomSheetDialog(this);
         menuSheet.setContentView(view);
-        menuSheet.u = true;
+        menuSheet.setDismissWithAnimation(true);
         menuSheet.show();
 
         MaterialTextView menuAbout = view.findViewById(R.id.menu_main_about);
@@ -338,12 +306,11 @@ public class ActivityMain extends h_2 {
 
     @Override
     public void onBackPressed() {
-        // Back first collapses an open search and clears its query. If the search view exists but
-        // is already collapsed, nothing else happens. Next, back returns one tab at a time. Only
-        // on the first tab does it show the exit dialog.
-        if (searchHolder.searchView != null) {
+        // Back first collapses an open search and clears its query. Next, back returns one tab
+        // at a time. Only on the first tab does it show the exit dialog.
+        if (searchHolder.searchView != null && !searchHolder.searchView.isIconified()) {
             SearchView searchView = searchHolder.searchView;
-            if (!searchView.h0) {
+            if (!searchView.isIconified()) {
                 searchView.setIconified(true);
                 searchHolder.searchQuery = "";
             }
@@ -376,11 +343,8 @@ public class ActivityMain extends h_2 {
                 dialogAdLayout.addView(adManager.dialogBannerAd);
             }
 
-            b_2 builder = new b_2(ActivityMain.this);
-            AlertController.AlertParams params = builder.a;
-            params.k = false;
-            params.p = view;
-            final AlertDialog dialog = builder.a();
+            final AlertDialog dialog = new MaterialAlertDialogBuilder(ActivityMain.this)
+                    .setCancelable(false).setView(view).create();
             dialog.show();
 
             cancelBtn.setOnClickListener(new DialogClickListener(
@@ -415,6 +379,18 @@ public class ActivityMain extends h_2 {
         public int getItemCount() {
             // The page count equals the number of tab titles, so each title matches one page.
             return tabTitles.length;
+        }
+
+        @NonNull
+        @Override
+        public Fragment createFragment(int position) {
+            // The surah page is the fragment onBackPressed reads for its search view.
+            if (position == 0) {
+                return searchHolder;
+            } else if (position == 1) {
+                return new JuzFragment();
+            }
+            return new BookmarkFragment();
         }
     }
 }

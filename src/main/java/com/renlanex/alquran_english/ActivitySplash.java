@@ -3,13 +3,13 @@ package com.renlanex.alquran_english;
 import android.content.Intent;
 import android.os.Bundle;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Entry screen that passes only the target, surah and ayat extras on to the main screen, then
  * closes itself.
  */
-public class ActivitySplash extends BaseActivity
+public class ActivitySplash extends AppCompatActivity
 {
     @Override
     public void onCreate(Bundle savedInstanceState)
