@@ -146,7 +146,7 @@ public class BillingManager {
 
     public void startConnection () {
         initBillingClient();
-        billingClient.b(new BillingSetupListener() {
+        billingClient.b(new SubscriptionDialog() {
                 @Override
                 public void onBillingSetupFinished(ResultCode resultCode) {
                     // Code 0 opens a loading sheet, then shows either the active-subscription view
@@ -159,7 +159,7 @@ public class BillingManager {
                             bottomSheet.setContentView(activity.getLayoutInflater().inflate(R.layout.view_loading_dialog, null));
                             // The loading sheet is shown before the premium check so there is
                             // feedback while the query runs.
-                            bottomSheet.u = true;
+                            bottomSheet.setDismissWithAnimation(true);
                             bottomSheet.show();
 
                             boolean isPremium = activity.getSharedPreferences("sp_premium_status", Context.MODE_PRIVATE).getBoolean("is_premium", false);
@@ -205,6 +205,13 @@ public class BillingManager {
                 public void onBillingServiceDisconnected() {}
             }
         );
+    }
+
+    /**
+     * The setup listener of the subscription sheet; its buttons reach the manager through it.
+     */
+    public abstract class SubscriptionDialog implements BillingSetupListener {
+        public final BillingManager manager = BillingManager.this;
     }
 
     public static void querySubscriptions(BillingManager billingManager) {

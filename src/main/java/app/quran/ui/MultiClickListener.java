@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.billingclient.api.ProxyBillingActivity;
@@ -55,7 +55,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Kind 0: the target is an ActivityAudio and the argument is its bottom sheet.
                 // Lyric state is refreshed before the sheet is dismissed.
                 ActivityAudio audio = (ActivityAudio) this.target;
-                g.p_2 dialog = (com.google.android.material.bottomsheet.a_2) this.argument;
+                androidx.appcompat.app.AppCompatDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.argument;
                 int defaultIndex = ActivityAudio.DEFAULT_INDEX;
                 audio.refreshLyricState();
                 dialog.dismiss();
@@ -80,17 +80,16 @@ public final class MultiClickListener implements View.OnClickListener {
                     // The shared ad view is placed inside the dialog only when one exists. Both
                     // button listeners get adLayout, so they can detach the ad view again when the
                     // dialog closes.
-                    q3.h_2 adView = track.adManager.adView;
+                    q3.h_2 adView = track.adManager.dialogBannerAd;
                     if (adView != null) {
                         adLayout.addView(adView);
                     }
-                    x5.b_2 builder = new x5.b_2(track);
-                    AlertController.b_2 alert = builder.a;
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(track);
                     // The dialog is made non-cancelable, so it can only be closed through one of
                     // its two buttons.
-                    alert.k = false;
-                    alert.p = dialogView;
-                    androidx.appcompat.app.d_2 dialog = builder.a();
+                    builder.setCancelable(false);
+                    builder.setView(dialogView);
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                     neutralButton.setOnClickListener(new DismissClickListener(adLayout, dialog, 2));
                     // The dialog must already be shown before the button listeners are attached,
@@ -115,7 +114,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 3: {
                 BillingManager manager = (BillingManager) this.target;
-                g.p_2 dialog = (androidx.appcompat.app.d_2) this.argument;
+                androidx.appcompat.app.AppCompatDialog dialog = (AlertDialog) this.argument;
                 Objects.requireNonNull(manager);
                 dialog.dismiss();
                 // The value 67141632 is FLAG_ACTIVITY_CLEAR_TOP together with
@@ -463,7 +462,7 @@ public final class MultiClickListener implements View.OnClickListener {
      * Each constructor below fixes the kind and the types that onClick casts target and argument
      * to.
      */
-    public MultiClickListener(ActivityAudio target, com.google.android.material.bottomsheet.a_2 argument) {
+    public MultiClickListener(ActivityAudio target, com.google.android.material.bottomsheet.BottomSheetDialog argument) {
         kind = 0;
         this.target = target;
         this.argument = argument;
@@ -481,7 +480,7 @@ public final class MultiClickListener implements View.OnClickListener {
         this.argument = argument;
     }
 
-    public MultiClickListener(BillingManager target, androidx.appcompat.app.d_2 argument) {
+    public MultiClickListener(BillingManager target, AlertDialog argument) {
         kind = 3;
         this.target = target;
         this.argument = argument;

@@ -28,7 +28,7 @@ public class SkuClickListener implements RecyclerTouchListener.OnRecyclerClickLi
     @Override
     public void onItemClick(View view, int position) {
         owner.selectedPosition = position;
-        owner.a.b();
+        owner.notifyDataSetChanged();
         button.setEnabled(true);
         // Writing into slot 0 of a shared array lets the code that created this listener read the
         // latest selection without any callback.

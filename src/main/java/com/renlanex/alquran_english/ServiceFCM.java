@@ -11,9 +11,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import c0.k_2;
-import c0.l_2;
-import c0.p_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -42,7 +41,7 @@ public class ServiceFCM extends FirebaseMessagingService {
             }
 
             Intent intent = new Intent(this, ActivitySplash.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             Bundle bundle = new Bundle();
             bundle.putString("target", target);
             bundle.putString("surah", surah);
@@ -50,26 +49,26 @@ public class ServiceFCM extends FirebaseMessagingService {
             intent.putExtras(bundle);
             // Request code 0 with FLAG_UPDATE_CURRENT means each push overwrites the extras of the
             // previous push's pending intent.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             // small icon, title, text, big text style, auto cancel, sound on stream 5, tap action, open button
-            l_2 builder = new l_2(this, getResources().getString(R.string.app_firebase_notification_channel));
-            builder.v.icon = R.mipmap.ic_launcher_round;
-            builder.e(title);
-            builder.d(notificationText);
-            k_2 bigTextStyle = new k_2();
-            bigTextStyle.d(notificationText);
-            builder.j(bigTextStyle);
-            builder.f(16, true);
-            builder.i(defaultSoundUri, 5);
-            builder.j = 1;
-            builder.s = 1;
-            builder.g = pendingIntent;
-            builder.a(0, getString(R.string.text_btn_open), pendingIntent);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getResources().getString(R.string.app_firebase_notification_channel));
+            builder.setSmallIcon(R.mipmap.ic_launcher_round);
+            builder.setContentTitle(title);
+            builder.setContentText(notificationText);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(notificationText);
+            builder.setStyle(bigTextStyle);
+            builder.setAutoCancel(true);
+            builder.setSound(defaultSoundUri, 5);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+            builder.setContentIntent(pendingIntent);
+            builder.addAction(0, getString(R.string.text_btn_open), pendingIntent);
 
-            p_2 notificationManagerCompat = new p_2(this);
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel(getResources().getString(R.string.app_firebase_notification_channel), "General", NotificationManager.IMPORTANCE_HIGH);
@@ -78,12 +77,12 @@ public class ServiceFCM extends FirebaseMessagingService {
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION_COMMUNICATION_INSTANT).build());
                 notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationChannel.setImportance(NotificationManager.IMPORTANCE_HIGH);
-                notificationManagerCompat.b(notificationChannel);
+                notificationManagerCompat.createNotificationChannel(notificationChannel);
             }
 
             // The fixed id 1 makes each new push replace the previous notification instead of
             // stacking.
-            notificationManagerCompat.c(1, builder.b());
+            notificationManagerCompat.notify(1, builder.build());
 
         }
     }
