@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
@@ -40,7 +41,7 @@ public final class PurchaseVerifier {
         try {
             Signature verifier = Signature.getInstance("SHA1withRSA");
             verifier.initVerify(key);
-            verifier.update(signedData.getBytes());
+            verifier.update(signedData.getBytes(StandardCharsets.UTF_8));
             return verifier.verify(signatureBytes);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
