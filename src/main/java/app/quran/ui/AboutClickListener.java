@@ -23,9 +23,9 @@ public final class AboutClickListener implements View.OnClickListener {
             case 0: {
                 // The billing flow is created lazily and reused on later clicks.
                 if (activity.adBanner == null) {
-                    activity.adBanner = new BillingFlow(activity);
+                    activity.adBanner = new BillingManager(activity);
                 }
-                activity.adBanner.start();
+                activity.adBanner.startConnection();
                 break;
             }
             case 1: {

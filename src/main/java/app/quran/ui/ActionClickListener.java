@@ -1,11 +1,17 @@
 package app.quran.ui;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.renlanex.alquran_english.ActivityAbout;
 import com.renlanex.alquran_english.ActivityAudioFavorite;
+import com.renlanex.alquran_english.ActivityQuran;
 import com.renlanex.alquran_english.ActivityTrack;
 import com.renlanex.alquran_english.AdManager;
 import com.renlanex.alquran_english.R;
@@ -14,12 +20,34 @@ import com.renlanex.alquran_english.ServiceAudio;
 import java.io.File;
 
 /**
- * One listener class for six targets; the constructor fixes type, and onClick casts target by
+ * One listener class for eight targets; the constructor fixes type, and onClick casts target by
  * type, so each type must match the constructor that set it.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
+    /**
+     * Used by types 6 to 8 only: types 6 and 7 hold a reader, sheet and editor; type 8 holds the
+     * about screen, a subscription string and a URL.
+     */
+    public Object sheetOrSubscription;
+    public Object editorOrUrl;
+
+    public ActionClickListener(ActivityQuran activity, BottomSheetDialog sheet, SharedPreferences.Editor editor, int kind) {
+        // Kind 0 (font size save) becomes type 6 and kind 1 (reading mode save) type 7.
+        this.type = 6 + kind;
+        this.target = activity;
+        this.sheetOrSubscription = sheet;
+        this.editorOrUrl = editor;
+    }
+
+    public ActionClickListener(ActivityAbout activity, String subscription, String url) {
+        this.type = 8;
+        this.target = activity;
+        this.sheetOrSubscription = subscription;
+        this.editorOrUrl = url;
+    }
+
     public ActionClickListener(ActivityTrack activityTrack) {
         this.type = 2;
         this.target = activityTrack;
@@ -54,7 +82,50 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             // Type 5 lands here and dismisses the billing dialog.
             default: {
-                ((BillingManager) this.target).dialog.dismiss();
+                ((BillingManager) this.target).bottomSheet.dismiss();
+                return;
+            }
+            case 6: {
+                ActivityQuran activity = (ActivityQuran) this.target;
+                BottomSheetDialog sheet = (BottomSheetDialog) this.sheetOrSubscription;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) this.editorOrUrl;
+                sheet.dismiss();
+                // Settings are applied before the refresh so the redraw uses them, and the
+                // interstitial callback is set before show so it runs after the ad.
+                editor.apply();
+                activity.quranAdapter.notifyDataSetChanged();
+                AdManager adManager = activity.adManager;
+                // Types 6 and 7 differ only in the callback code passed to QuranPlaybackListener.
+                adManager.fallbackListener = new QuranPlaybackListener(activity, 1);
+                adManager.showAd();
+                return;
+            }
+            case 7: {
+                ActivityQuran activity = (ActivityQuran) this.target;
+                BottomSheetDialog sheet = (BottomSheetDialog) this.sheetOrSubscription;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) this.editorOrUrl;
+                sheet.dismiss();
+                editor.apply();
+                activity.quranAdapter.notifyDataSetChanged();
+                AdManager adManager = activity.adManager;
+                adManager.fallbackListener = new QuranPlaybackListener(activity, 2);
+                adManager.showAd();
+                return;
+            }
+            case 8: {
+                ActivityAbout activity = (ActivityAbout) this.target;
+                String subscription = (String) this.sheetOrSubscription;
+                String url = (String) this.editorOrUrl;
+                Intent intent;
+                // A subscription of "null" means there is none, so the store subscriptions page is
+                // opened instead of the given URL.
+                if (!subscription.equals("null")) {
+                    intent = new Intent("android.intent.action.VIEW");
+                } else {
+                    intent = new Intent("android.intent.action.VIEW");
+                    url = "http://play.google.com/store/account/subscriptions";
+                }
+                activity.startActivity(intent.setData(Uri.parse(url)));
                 return;
             }
 			case 1: {

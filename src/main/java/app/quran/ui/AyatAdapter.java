@@ -106,7 +106,7 @@ public class AyatAdapter extends RecyclerView.Adapter<AyatAdapter.AyatViewHolder
     }
 
     /*Set font size and color*/
-    public void o(String key, int size) {
+    public void setTextSize(String key, int size) {
         switch (key) {
             case "arabic":
                 arabicTextSize = size;
@@ -118,13 +118,13 @@ public class AyatAdapter extends RecyclerView.Adapter<AyatAdapter.AyatViewHolder
                 translationTextSize = size;
                 break;
         }
-        // a.b() is called after any size or colour change so rows redraw with the new values.
-        a.b();
+        // notifyDataSetChanged() is called after any size or colour change so rows redraw with the new values.
+        notifyDataSetChanged();
     }
     /**
-     * Colour counterpart of o, using the same keys.
+     * Colour counterpart of setTextSize, using the same keys.
      */
-    public void n(String key, int color) {
+    public void setTextColor(String key, int color) {
         switch (key) {
             case "arabic":
                 arabicTextColor = color;
@@ -136,7 +136,7 @@ public class AyatAdapter extends RecyclerView.Adapter<AyatAdapter.AyatViewHolder
                 translationTextColor = color;
                 break;
         }
-        a.b();
+        notifyDataSetChanged();
     }
 
     public class AyatViewHolder extends RecyclerView.ViewHolder {

@@ -41,9 +41,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 } else {
                     scTranslation.setEnabled(false);
                 }
-                activity.adapter.showArabic = isChecked;
+                activity.quranAdapter.showArabic = isChecked;
                 // Redraw the list after the visibility flag changes.
-                activity.adapter.a.b();
+                activity.quranAdapter.notifyDataSetChanged();
                 // The editor is only filled here; committing it is left to whoever owns it.
                 editor.putBoolean("arabic", isChecked);
                 break;
@@ -63,8 +63,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 } else {
                     scTranslation.setEnabled(false);
                 }
-                activity.adapter.showLatin = isChecked;
-                activity.adapter.a.b();
+                activity.quranAdapter.showLatin = isChecked;
+                activity.quranAdapter.notifyDataSetChanged();
                 editor.putBoolean("latin", isChecked);
                 break;
             }
@@ -85,8 +85,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     }
                     scArabic.setEnabled(enabled);
                 }
-                activity.adapter.showTranslation = isChecked;
-                activity.adapter.a.b();
+                activity.quranAdapter.showTranslation = isChecked;
+                activity.quranAdapter.notifyDataSetChanged();
                 editor.putBoolean("translation", isChecked);
                 break;
             }

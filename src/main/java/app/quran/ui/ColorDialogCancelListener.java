@@ -41,7 +41,7 @@ public final class ColorDialogCancelListener implements DialogInterface.OnCancel
                 activity.quranAdapter.setTextSize("translation", translationValue[0]);
                 // The adapter is refreshed once after all three styles are set so the visible rows
                 // redraw with the restored values.
-                activity.quranAdapter.a.b();
+                activity.quranAdapter.notifyDataSetChanged();
                 break;
             }
             default: {
@@ -52,7 +52,7 @@ public final class ColorDialogCancelListener implements DialogInterface.OnCancel
                 activity.quranAdapter.setTextColor("arabic", arabicValue[0]);
                 activity.quranAdapter.setTextColor("latin", latinValue[0]);
                 activity.quranAdapter.setTextColor("translation", translationValue[0]);
-                activity.quranAdapter.a.b();
+                activity.quranAdapter.notifyDataSetChanged();
                 break;
             }
         }

@@ -43,7 +43,7 @@ public final class ColorDialogClickListener implements View.OnClickListener {
                 activity.quranAdapter.setTextSize("latin", latinValue[0]);
                 activity.quranAdapter.setTextSize("translation", translationValue[0]);
                 // A single refresh redraws all rows after the three values are set.
-                activity.quranAdapter.a.b();
+                activity.quranAdapter.notifyDataSetChanged();
                 break;
             }
             default: {
@@ -56,7 +56,7 @@ public final class ColorDialogClickListener implements View.OnClickListener {
                 activity.quranAdapter.setTextColor("arabic", arabicValue[0]);
                 activity.quranAdapter.setTextColor("latin", latinValue[0]);
                 activity.quranAdapter.setTextColor("translation", translationValue[0]);
-                activity.quranAdapter.a.b();
+                activity.quranAdapter.notifyDataSetChanged();
                 break;
             }
         }

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import com.google.android.material.textview.MaterialTextView;
 import com.renlanex.alquran_english.ActivityQuran;
 
-import colorpicker.ColorSelectionListener;
+import com.skydoves.colorpickerview.listeners.ColorListener;
 
 /**
  * Applies a user-picked color live to the text kind named in keys[0], stages it in the editor, and
  * records it as the new value to restore.
  */
-public final class ColorPickerListener implements ColorSelectionListener {
+public final class ColorPickerListener implements ColorListener {
 
     public final ActivityQuran activity;
     public final int[] selected;

@@ -45,7 +45,7 @@ public final class DialogClickAction implements DialogInterface.OnClickListener 
                 break;
             case 1:
                 ActivityQuran activity = (ActivityQuran) this.target;
-                activity.recyclerView.g0(which);
+                activity.recyclerView.scrollToPosition(which);
                 // The 100 ms delay lets the scroll to the chosen item finish before PositionTask
                 // runs on the laid-out list.
                 activity.recyclerView.postDelayed(new PositionTask(activity, which), 100);

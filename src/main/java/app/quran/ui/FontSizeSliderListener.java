@@ -6,12 +6,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.renlanex.alquran_english.ActivityQuran;
 import com.renlanex.alquran_english.R;
 
-import slider.SliderChangeListener;
+import com.google.android.material.slider.Slider;
 
 /**
  * The one-element arrays are shared boxes, so updates here are seen by the code that created them.
  */
-public final class FontSizeSliderListener implements SliderChangeListener {
+public final class FontSizeSliderListener implements Slider.OnChangeListener {
     public final int[] arabicSizes;
     public final ActivityQuran activity;
     public final SharedPreferences.Editor editor;
@@ -23,12 +23,12 @@ public final class FontSizeSliderListener implements SliderChangeListener {
     public final int[] translationSizes;
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // Ignores programmatic changes so setting the slider does not write preferences back.
         if (fromUser) {
             // The float slider value is truncated, for example 18.7 becomes 18.
             fontSizes[0] = (int) value;
-            activity.adapter.setTextSizeFor(prefKeys[0], fontSizes[0]);
+            activity.quranAdapter.setTextSize(prefKeys[0], fontSizes[0]);
             editor.putInt(prefKeys[0], fontSizes[0]);
             String key = prefKeys[0];
             // Only the three known keys keep a per-type copy; other keys are saved but not cached.

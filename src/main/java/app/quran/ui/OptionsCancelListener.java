@@ -31,10 +31,10 @@ public final class OptionsCancelListener implements DialogInterface.OnCancelList
         // Each flag is followed by its own refresh; setting all three before a single refresh
         // would give the same final view.
         activity.quranAdapter.showArabic = showArabic;
-        activity.quranAdapter.a.b();
+        activity.quranAdapter.notifyDataSetChanged();
         activity.quranAdapter.showLatin = showLatin;
-        activity.quranAdapter.a.b();
+        activity.quranAdapter.notifyDataSetChanged();
         activity.quranAdapter.showTranslation = showTranslation;
-        activity.quranAdapter.a.b();
+        activity.quranAdapter.notifyDataSetChanged();
     }
 }

@@ -14,15 +14,15 @@ public final class QuranPlaybackListener implements AdManager.AdFallbackListener
     public final void onAdsUnavailable() {
         switch (action) {
             case 0: {
-                activity.adapter.a.b();
+                activity.quranAdapter.notifyDataSetChanged();
                 break;
             }
             case 1: {
-                activity.adapter.a.b();
+                activity.quranAdapter.notifyDataSetChanged();
                 break;
             }
             default: {
-                activity.adapter.a.b();
+                activity.quranAdapter.notifyDataSetChanged();
                 break;
             }
         }

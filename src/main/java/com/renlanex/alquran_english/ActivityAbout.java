@@ -12,20 +12,21 @@ import android.view.Window;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import g.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 import java.util.Objects;
 
 import app.quran.ui.AboutClickListener;
 import app.quran.ui.BillingManager;
-import app.quran.ui.DialogClickListener2;
+import app.quran.ui.ActionClickListener;
 
 /**
  * Screen listing the app's about entries; ads run only while the "is_premium" flag in
  * "sp_premium_status" is false.
  */
-public class ActivityAbout extends h_2 {
+public class ActivityAbout extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -44,11 +45,11 @@ public class ActivityAbout extends h_2 {
         }
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        t(toolbar);
+        setSupportActionBar(toolbar);
 
-        g.a_2 actionBar = r();
-        Objects.requireNonNull(r()).m(true);
-        Objects.requireNonNull(actionBar).o("");
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(actionBar).setTitle("");
 
         MaterialTextView deleteTv = findViewById(R.id.about_tv_delete_ads);
         deleteTv.setOnClickListener(new AboutClickListener(this, 0));
@@ -123,7 +124,7 @@ public class ActivityAbout extends h_2 {
             String manageSubscriptionURL = uri + getApplicationContext().getPackageName();
 
             manageSubscriptionTV.setVisibility(View.VISIBLE);
-            manageSubscriptionTV.setOnClickListener(new DialogClickListener2(this, productId, manageSubscriptionURL));
+            manageSubscriptionTV.setOnClickListener(new ActionClickListener(this, productId, manageSubscriptionURL));
 
         } else {
             versionUserTV.setText(getResources().getString(R.string.about_text_app_version_free));

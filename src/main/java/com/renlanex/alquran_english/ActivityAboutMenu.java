@@ -11,7 +11,8 @@ import android.view.Window;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import g.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +23,7 @@ import java.util.Objects;
  * Shows a raw text resource chosen by the "file_name" extra, with the "title" extra as the toolbar
  * title.
  */
-public class ActivityAboutMenu extends h_2 {
+public class ActivityAboutMenu extends AppCompatActivity {
 
     public AdManager adManager;
 
@@ -41,11 +42,11 @@ public class ActivityAboutMenu extends h_2 {
         }
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        t(toolbar);
+        setSupportActionBar(toolbar);
 
-        g.a_2 actionBar = r();
-        Objects.requireNonNull(r()).m(true);
-        Objects.requireNonNull(actionBar).o("");
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(actionBar).setTitle("");
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();

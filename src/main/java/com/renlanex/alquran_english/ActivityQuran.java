@@ -18,12 +18,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -34,12 +33,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
-import base.BaseActionBar;
+import androidx.appcompat.app.ActionBar;
 import base.BaseActivity;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,7 +63,6 @@ import app.quran.ui.ColorDialogCancelListener;
 import app.quran.ui.ColorPickerListener;
 import app.quran.ui.OptionsCancelListener;
 import app.quran.ui.ColorDialogClickListener;
-import app.quran.ui.DialogClickListener2;
 import ui.FontColorSaveListener;
 import ui.ReadingModeCancelListener;
 
@@ -78,10 +76,10 @@ public class ActivityQuran extends BaseActivity
 {
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
-    public AyatAdapter adapter;
+    public AyatAdapter quranAdapter;
     public MaterialTextView toolbarTitle;
 
-    public AdsHelper premiumHelper;
+    public AdManager adManager;
 
     public int ayatNumber, juzNumber, surahNumber;
     public String surahName;
@@ -116,21 +114,21 @@ public class ActivityQuran extends BaseActivity
 
         // toolbar
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        setSupportToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         // action bar
-        BaseActionBar actionBar = getSupportBar();
+        ActionBar actionBar = getSupportActionBar();
         // Fails at once with a NullPointerException if the toolbar did not give an action bar,
         // rather than later at the first setter call.
         Objects.requireNonNull(actionBar);
-        actionBar.setHomeAsUpEnabled(true);
-        actionBar.setTitleText("");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         // toolbar title
         toolbarTitle = findViewById(R.id.toolbar_title);
 
         // linear layout
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
         // recycler view
         recyclerView = findViewById(R.id.quran_recycler_view_ayat);
@@ -146,12 +144,12 @@ public class ActivityQuran extends BaseActivity
         surahNames = new SurahData();
 
         // premium helper
-        premiumHelper = new AdsHelper(this);
+        adManager = new AdManager(this);
 
         // get extras
         Bundle bundle = getIntent().getExtras();
         // With no extras nothing is loaded and the ad helper is never initialised, but onResume,
-        // onPause and onDestroy still call premiumHelper, which is created above for that reason.
+        // onPause and onDestroy still call adManager, which is created above for that reason.
         if(bundle != null)
         {
             String key = bundle.getString("key");
@@ -205,13 +203,13 @@ public class ActivityQuran extends BaseActivity
                     catch(JSONException e) { e.printStackTrace(); }
 
                     // item decoration for recycler view item
-                    m_2 mDividerItemDecoration = new m_2(
+                    DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(
                             recyclerView.getContext(),
-                            layoutManager.p
+                            layoutManager.getOrientation()
                     );
 
                     // adapter
-                    adapter = new AyatAdapter(
+                    quranAdapter = new AyatAdapter(
                             this,
                             "surah",
                             ayatHeaders,
@@ -223,28 +221,26 @@ public class ActivityQuran extends BaseActivity
                     );
 
                     // attach adapter to recycler view
-                    recyclerView.setAdapter(adapter);
+                    recyclerView.setAdapter(quranAdapter);
 
                     // expectation layout manager
                     recyclerView.setLayoutManager(layoutManager);
 
                     // add item decoration for recycler view
-                    recyclerView.g(mDividerItemDecoration);
+                    recyclerView.addItemDecoration(mDividerItemDecoration);
 
                     // dialog
                     ArrayAdapter<String> dialogAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ayatLabels);
 
                     // Clicking the toolbar title opens a list of every verse label in this surah,
                     // titled with the surah name.
-                    AlertDialogBuilder listDialogBuilder = new AlertDialogBuilder(this);
-                    AlertController.b_2 listDialogParams = listDialogBuilder.params;
-                    listDialogParams.d = surahName;
+                    MaterialAlertDialogBuilder listDialogBuilder = new MaterialAlertDialogBuilder(this);
+                    listDialogBuilder.setTitle(surahName);
 
                     DialogClickAction dialogClickAction = new DialogClickAction(this);
-                    listDialogParams.n = dialogAdapter;
-                    listDialogParams.o = dialogClickAction;
+                    listDialogBuilder.setAdapter(dialogAdapter, dialogClickAction);
 
-                    d_2 listDialog = listDialogBuilder.create();
+                    AlertDialog listDialog = listDialogBuilder.create();
 
                     toolbarTitle.setOnClickListener(new ActionClickListener(listDialog));
 
@@ -253,15 +249,15 @@ public class ActivityQuran extends BaseActivity
                     // runs.
                     if(ayatNumber != DEFAULT_ZERO)
                     {
-                        recyclerView.g0(ayatNumber-1);
+                        recyclerView.scrollToPosition(ayatNumber-1);
                         recyclerView.postDelayed(new PageNavigator(this, 1), 100);
                     }
                 }
                 else
                 {
                     String error = getResources().getString(R.string.text_error);
-                    Snackbar snackbar = Snackbar.j((CoordinatorLayout) findViewById(R.id.coordinator_layout), error, Snackbar.LENGTH_SHORT);
-                    snackbar.k();
+                    Snackbar snackbar = Snackbar.make((CoordinatorLayout) findViewById(R.id.coordinator_layout), error, Snackbar.LENGTH_SHORT);
+                    snackbar.show();
                 }
             }
             else if(key.equals("juz"))
@@ -364,13 +360,13 @@ public class ActivityQuran extends BaseActivity
                 }
 
                 // item decoration for recycler view item
-                m_2 mDividerItemDecoration = new m_2(
+                DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(
                         recyclerView.getContext(),
-                        layoutManager.p
+                        layoutManager.getOrientation()
                 );
 
                 // adapter
-                adapter = new AyatAdapter(
+                quranAdapter = new AyatAdapter(
                         this,
                         "juz",
                         ayatHeaders,
@@ -382,19 +378,19 @@ public class ActivityQuran extends BaseActivity
                 );
 
                 // attach adapter to recycler view
-                recyclerView.setAdapter(adapter);
+                recyclerView.setAdapter(quranAdapter);
 
                 // expectation layout manager
                 recyclerView.setLayoutManager(layoutManager);
 
                 // add item decoration for recycler view
-                recyclerView.g(mDividerItemDecoration);
+                recyclerView.addItemDecoration(mDividerItemDecoration);
 
                 // Here ayat_number is taken as a 1-based position in the combined juz list, not a
                 // verse number inside a surah.
                 if(ayatNumber != DEFAULT_ZERO)
                 {
-                    recyclerView.g0(ayatNumber-1);
+                    recyclerView.scrollToPosition(ayatNumber-1);
                     recyclerView.postDelayed(new PageNavigator(this, 0), 100);
                 }
             }
@@ -405,12 +401,12 @@ public class ActivityQuran extends BaseActivity
 
             if(!isPremium)
             {
-                premiumHelper.initialize();
-                premiumHelper.loadBanner();
-                premiumHelper.loadInterstitial();
-                premiumHelper.loadNative();
-                premiumHelper.loadRewarded();
-                premiumHelper.loadAppOpen();
+                adManager.showMyAd();
+                adManager.loadBannerAd();
+                adManager.loadInterstitialAd();
+                adManager.loadDialogBannerAd();
+                adManager.loadRewardedAd();
+                adManager.loadRewardedInterstitialAd();
             }
         }
     }
@@ -460,9 +456,9 @@ public class ActivityQuran extends BaseActivity
             }
 
             // dialog
-            com.google.android.material.bottomsheet.a_2 dialog = new com.google.android.material.bottomsheet.a_2(this);
+            com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
             dialog.setContentView(dialogView);
-            dialog.u = true;
+            dialog.setDismissWithAnimation(true);
             dialog.getWindow().setDimAmount(0.15f);
             dialog.show();
             // The starting modes are given to the cancel listener so that a cancelled dialog can
@@ -479,7 +475,7 @@ public class ActivityQuran extends BaseActivity
             switchTranslation.setOnCheckedChangeListener(new CheckedChangeHandler(this, switchLatin, switchArabic, editor, 2));
 
             MaterialButton buttonSave = dialogView.findViewById(R.id.dialog_setting_reading_mode_btn_save);
-            buttonSave.setOnClickListener(new DialogClickListener2(this, dialog, editor, 1));
+            buttonSave.setOnClickListener(new ActionClickListener(this, dialog, editor, 1));
 
             MaterialButton buttonCancel = dialogView.findViewById(R.id.dialog_setting_reading_mode_btn_cancel);
             buttonCancel.setOnClickListener(new ReadingModeCancelListener(this, dialog, arabicMode, latinMode, translationMode));
@@ -526,9 +522,9 @@ public class ActivityQuran extends BaseActivity
             final String[] text = {getResources().getString(R.string.quran_text_font_size) + ": " + fontSizeArabic[0]};
             textView.setText(text[0]);
 
-            com.google.android.material.bottomsheet.a_2 dialog = new com.google.android.material.bottomsheet.a_2(this);
+            com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
             dialog.setContentView(dialogView);
-            dialog.u = true;
+            dialog.setDismissWithAnimation(true);
             dialog.getWindow().setDimAmount(0.15f);
             dialog.show();
             // The trailing 0 marks the font size mode of the shared cancel listeners; the colour
@@ -572,10 +568,10 @@ public class ActivityQuran extends BaseActivity
             );
 
             // slider listener
-            slider.z.add(new FontSizeSliderListener(this, fontSizeEffectSaved, fontType, editor, fontSizeEffectTemp, fontSizeEffectLatinTemp, fontSizeEffectTranslationTemp, text, textView));
+            slider.addOnChangeListener(new FontSizeSliderListener(this, fontSizeEffectSaved, fontType, editor, fontSizeEffectTemp, fontSizeEffectLatinTemp, fontSizeEffectTranslationTemp, text, textView));
 
             // button listener
-            buttonSave.setOnClickListener(new DialogClickListener2(this, dialog, editor, 0));
+            buttonSave.setOnClickListener(new ActionClickListener(this, dialog, editor, 0));
             buttonCancel.setOnClickListener(new ColorDialogClickListener(this, dialog, fontSizeArabic, fontSizeLatin, fontSizeTranslation, 0));
         }
         else if(id == R.id.menu_toolbar_quran_font_color)
@@ -612,9 +608,7 @@ public class ActivityQuran extends BaseActivity
             BrightnessSlideBar brightnessSlideBar = dialogView.findViewById(R.id.dialog_setting_font_color_slider);
             // The picker and the brightness bar are linked both ways before the bar is set up, so
             // that each can reach the other.
-            colorPickerView.w = brightnessSlideBar;
-            brightnessSlideBar.o = colorPickerView;
-            brightnessSlideBar.d();
+            colorPickerView.attachBrightnessSlider(brightnessSlideBar);
 
             // The bar gets the picker's preference name only when the picker has one, so both keep
             // their state under the same name.
@@ -629,9 +623,9 @@ public class ActivityQuran extends BaseActivity
             colorLabel.setText(getString(R.string.quran_text_color));
             colorLabel.setTextColor(colorArabic[0]);
 
-            com.google.android.material.bottomsheet.a_2 dialog = new com.google.android.material.bottomsheet.a_2(this);
+            com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
             dialog.setContentView(dialogView);
-            dialog.u = true;
+            dialog.setDismissWithAnimation(true);
             dialog.getWindow().setDimAmount(0.15f);
             dialog.show();
             dialog.setOnCancelListener(new ColorDialogCancelListener(this, colorArabic, colorLatin, colorTranslation, 1));
@@ -668,7 +662,7 @@ public class ActivityQuran extends BaseActivity
     public void onResume()
     {
         super.onResume();
-        premiumHelper.resume();
+        adManager.pauseAds();
 
         ImageView premiumIcon = findViewById(R.id.quran_toolbar_premium_icon);
         if(premiumIcon != null)
@@ -693,14 +687,14 @@ public class ActivityQuran extends BaseActivity
     public void onDestroy()
     {
         // The ad helper is released before the base teardown, and paused before the base pause.
-        premiumHelper.destroy();
+        adManager.destroyAds();
         super.onDestroy();
     }
 
     @Override
     public void onPause()
     {
-        premiumHelper.pause();
+        adManager.resumeAds();
         super.onPause();
     }
 
@@ -709,7 +703,7 @@ public class ActivityQuran extends BaseActivity
         final String surahNumber = "surah";
         // The resource name is built from "surah" and the number, then looked up by name among the
         // raw resources.
-        String suffix = androidx.appcompat.widget.a0_2.a(surahNumber, number);
+        String suffix = surahNumber + number;
 
         // getIdentifier returns 0 when no resource has that name; openRawResource then throws
         // Resources.NotFoundException, which is not an IOException and is not caught here.
@@ -737,15 +731,15 @@ public class ActivityQuran extends BaseActivity
     {
         AnimationDrawable animationDrawable = new AnimationDrawable();
         // Two frames: the highlight colour for 300 ms, then transparent; run once only.
-        animationDrawable.addFrame(new ColorDrawable(ColorHelper.getColor(this, R.color.primaryLightColor)), 300);
-        animationDrawable.addFrame(new ColorDrawable(ColorHelper.getColor(this, android.R.color.transparent)), DEFAULT_ZERO);
+        animationDrawable.addFrame(new ColorDrawable(ContextCompat.getColor(this, R.color.primaryLightColor)), 300);
+        animationDrawable.addFrame(new ColorDrawable(ContextCompat.getColor(this, android.R.color.transparent)), DEFAULT_ZERO);
         animationDrawable.setOneShot(true);
 
         // looping and highlight layout
         for(int i = DEFAULT_ZERO; i < arabicAyat.size(); i++)
         {
             // Only rows that are laid out return a view, so off-screen positions are skipped.
-            View layout = layoutManager.s(i);
+            View layout = layoutManager.findViewByPosition(i);
 
             if(layout != null)
             {
@@ -759,7 +753,7 @@ public class ActivityQuran extends BaseActivity
                     }
                     else
                     {
-                        layout.setBackgroundColor(ColorHelper.getColor(this, android.R.color.transparent));
+                        layout.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
                     }
                 }
                 catch(Resources.NotFoundException ignored) {}
