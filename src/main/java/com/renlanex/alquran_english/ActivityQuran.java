@@ -34,7 +34,7 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
 import androidx.appcompat.app.ActionBar;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.core.content.ContextCompat;
 
@@ -72,7 +72,7 @@ import app.ads.component.SurahData;
  * Screen that shows the verses of one surah or of one juz, chosen by the "key" extra, and hosts
  * the reading mode, font size and font colour dialogs.
  */
-public class ActivityQuran extends BaseActivity
+public class ActivityQuran extends AppCompatActivity
 {
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
