@@ -13,7 +13,7 @@ import com.renlanex.alquran_english.ServiceAudio;
 
 /**
  * Click handler for the audio screen's controls; the action code picked at construction decides
- * which control this is: 0 play/pause, 1 next, 2 previous, 3 shuffle toggle, any other value opens
+ * which control this is: 0 lyric settings, 1 next, 2 previous, 3 shuffle toggle, any other value opens
  * the track list.
  */
 public final class AudioControlClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class AudioControlClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                this.activity.togglePlayback();
+                this.activity.showLyricSettings();
                 break;
             }
             case 1: {
@@ -52,12 +52,12 @@ public final class AudioControlClickListener implements View.OnClickListener {
                         ServiceAudio current = activity.audioService;
                         // At the last playlist entry there is no next item, so playback stays on
                         // the current surah instead of wrapping around.
-                        if (current.playlistIndex >= current.getTrackList().size() - 1) {
+                        if (current.favoriteIndex >= current.getFavoriteAyatNumbers().size() - 1) {
                             activity.updateControls();
                             return;
                         }
                         target = activity.audioService;
-                        nextSurah = target.getPlaylist().get(activity.audioService.playlistIndex + 1);
+                        nextSurah = target.getFavoriteAyatNumbers().get(activity.audioService.favoriteIndex + 1);
                     } else {
                         target = activity.audioService;
                         int surahIndex = target.surahIndex;
@@ -67,17 +67,17 @@ public final class AudioControlClickListener implements View.OnClickListener {
                             activity.updateControls();
                             return;
                         }
-                        nextSurah = target.surahList.get(surahIndex + 1);
+                        nextSurah = target.ayatStarts.get(surahIndex + 1);
                     }
                     // The new surah must be stored before stop() and play(), because play reads
                     // currentSurah back from the service.
-                    target.currentSurah = (Integer) nextSurah;
+                    target.ayatNumber = (Integer) nextSurah;
                     activity.audioService.stop();
                     ServiceAudio player = activity.audioService;
                     // Resetting the position makes the new surah start from its beginning rather
                     // than from where the previous one was.
-                    player.currentPosition = 0;
-                    player.play(player.currentSurah, player.getLastPlayFrom());
+                    player.pausePosition = 0;
+                    player.play(player.ayatNumber, player.getLastPlayFrom());
                 }
                 activity.updateControls();
                 break;
@@ -98,11 +98,11 @@ public final class AudioControlClickListener implements View.OnClickListener {
                         target = activity.audioService;
                         // At the first playlist entry or first surah there is no previous item;
                         // the tap only refreshes the controls.
-                        if (target.playlistIndex <= 0) {
+                        if (target.favoriteIndex <= 0) {
                             activity.updateControls();
                             return;
                         }
-                        previousSurah = target.getPlaylist().get(activity.audioService.playlistIndex - 1);
+                        previousSurah = target.getFavoriteAyatNumbers().get(activity.audioService.favoriteIndex - 1);
                     } else {
                         target = activity.audioService;
                         int surahIndex = target.surahIndex;
@@ -110,15 +110,15 @@ public final class AudioControlClickListener implements View.OnClickListener {
                             activity.updateControls();
                             return;
                         }
-                        previousSurah = target.surahList.get(surahIndex - 1);
+                        previousSurah = target.ayatStarts.get(surahIndex - 1);
                     }
                     // Same order as for next: set the surah, stop, reset the position, then play
                     // with the same source.
-                    target.currentSurah = (Integer) previousSurah;
+                    target.ayatNumber = (Integer) previousSurah;
                     activity.audioService.stop();
                     ServiceAudio player = activity.audioService;
-                    player.currentPosition = 0;
-                    player.play(player.currentSurah, player.getLastPlayFrom());
+                    player.pausePosition = 0;
+                    player.play(player.ayatNumber, player.getLastPlayFrom());
                 }
                 activity.updateControls();
                 break;

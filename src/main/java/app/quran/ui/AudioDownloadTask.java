@@ -44,8 +44,8 @@ public final class AudioDownloadTask implements Runnable {
         String fileName = this.fileName;
 
         // Primary audio source, and a fallback used when it does not answer with 200
-        String uri = "https://cdn.islamic.network/quran/audio/64/ar.alafasy/" + ayahIndex[0] + ".mp3";
-        String uriFallback = "https://cdn.alquran.cloud/media/audio/ayah/ar.alafasy/" + ayahIndex[0];
+        String uri = serviceDownload.getSharedPreferences("sp_audio", 0).getString("audio_download_url", "https://cdn.islamic.network/quran/audio/64/ar.alafasy/") + ayahIndex[0] + ".mp3";
+        String uriFallback = serviceDownload.getSharedPreferences("sp_audio", 0).getString("audio_download_fallback_url", "https://cdn.alquran.cloud/media/audio/ayah/ar.alafasy/") + ayahIndex[0];
 
         String audioName = ayahIndex[0] + ".mp3";
         String destUri = serviceDownload.getFilesDir() + "/" + audioName;

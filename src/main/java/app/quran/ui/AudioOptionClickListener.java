@@ -25,7 +25,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ActivityAudio audio = (ActivityAudio) this.target;
-                g.p_2 dialog = (com.google.android.material.bottomsheet.a_2) this.argument;
+                androidx.appcompat.app.AppCompatDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.argument;
                 int unusedIndex = ActivityAudio.DEFAULT_INDEX;
                 Objects.requireNonNull(audio);
                 dialog.dismiss();
@@ -48,7 +48,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
         }
     }
 
-    public AudioOptionClickListener(ActivityAudio target, com.google.android.material.bottomsheet.a_2 argument) {
+    public AudioOptionClickListener(ActivityAudio target, com.google.android.material.bottomsheet.BottomSheetDialog argument) {
         kind = 0;
         this.target = target;
         this.argument = argument;

@@ -6,7 +6,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 
@@ -40,7 +39,7 @@ public final class ClickActionListener implements View.OnClickListener {
         this.data = data;
     }
 
-    public ClickActionListener(PlaylistAdapter target, ArrayList data, int position) {
+    public ClickActionListener(TrackAdapter target, ArrayList data, int position) {
         actionType = 3;
         this.target = target;
         this.data = data;
@@ -66,8 +65,10 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 ActivityAudio activity = (ActivityAudio) target;
-                int position = this.position;
-                File dll_file = (File) this.data;
+                // The current ayat is read at click time, so a play after playback moved on
+                // resumes there rather than at the ayat known when the button was wired.
+                int position = activity.audioService.ayatNumber;
+                File dll_file = new File(activity.getFilesDir() + "/" + position + ".mp3");
                 ServiceAudio audioService = activity.audioService;
 
                 // Tapping while playing or loading stops playback; otherwise it starts the given
@@ -101,23 +102,22 @@ public final class ClickActionListener implements View.OnClickListener {
 
                             // The ad view is moved into the dialog's frame; the dismiss and
                             // continue listeners receive the frame, presumably to release it.
-                            if (activity.adManager.adView != null) {
+                            if (activity.adManager.dialogBannerAd != null) {
                                 frameLayout.removeAllViews();
-                                frameLayout.addView(activity.adManager.adView);
+                                frameLayout.addView(activity.adManager.dialogBannerAd);
                             }
 
-                            x5.b_2 builder = new x5.b_2(activity);
-                            AlertController.AlertParams params = builder.a;
+                            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
                             // Not cancelable, so the dialog closes only through its cancel or
                             // continue buttons.
-                            params.mCancelable = false;
-                            params.mView = view;
+                            builder.setCancelable(false);
+                            builder.setView(view);
 
-                            AlertDialog dialog = builder.a();
+                            AlertDialog dialog = builder.create();
                             dialog.show();
 
                             btn_neutral.setOnClickListener(new DialogDismissListener(frameLayout, dialog, 0));
-                            btn_positive.setOnClickListener(new ContinuePlayListener(activity, frameLayout, dialog, position));
+                            btn_positive.setOnClickListener(new ClickActionListener2(activity, frameLayout, dialog, position));
 
                         } else {
                             service.play(position, service.getLastPlayFrom());
@@ -184,18 +184,18 @@ public final class ClickActionListener implements View.OnClickListener {
             }
 
             case 3: {
-                PlaylistAdapter adapter = (PlaylistAdapter) target;
+                TrackAdapter adapter = (TrackAdapter) target;
                 ArrayList playlist = (ArrayList) this.data;
                 int position = this.position;
                 int surah;
 
                 // With a non-empty playlist, position indexes the playlist and its entry is
-                // treated as 1-based into dataList; with an empty playlist, position indexes
-                // dataList directly.
+                // treated as 1-based into the surah starts; with an empty playlist, position
+                // indexes the starts directly.
                 if (playlist.size() > 0) {
-                    surah = (Integer) adapter.dataList.get((Integer) playlist.get(position) - 1);
+                    surah = (Integer) adapter.data.starts.get((Integer) playlist.get(position) - 1);
                 } else {
-                    surah = (Integer) adapter.dataList.get(position);
+                    surah = (Integer) adapter.data.starts.get(position);
                 }
 
                 // Local audio is expected at "<filesDir>/<surah>.mp3", for example

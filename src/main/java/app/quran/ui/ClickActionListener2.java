@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import actions.PositionAction;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 import popup.FavoriteMenuListener;
 
@@ -47,7 +47,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             case 0: {
                 ActivityAudio activityAudio = (ActivityAudio) this.target;
                 FrameLayout container = (FrameLayout) this.container;
-                d_2 dialog = (d_2) this.dialog;
+                AlertDialog dialog = (AlertDialog) this.dialog;
                 int position = this.position;
                 int i = ActivityAudio.DEFAULT_INDEX;
                 Objects.requireNonNull(activityAudio);
@@ -64,7 +64,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             case 1: {
                 ActivityAudioFavorite activityAudioFavorite = (ActivityAudioFavorite) this.target;
                 FrameLayout container2 = (FrameLayout) this.container;
-                d_2 dialog2 = (d_2) this.dialog;
+                AlertDialog dialog2 = (AlertDialog) this.dialog;
                 int position2 = this.position;
                 int i2 = ActivityAudioFavorite.DEFAULT_INDEX;
                 Objects.requireNonNull(activityAudioFavorite);
@@ -79,7 +79,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             case 2: {
                 ActivityTrack activityTrack = (ActivityTrack) this.target;
                 FrameLayout container3 = (FrameLayout) this.container;
-                d_2 dialog3 = (d_2) this.dialog;
+                AlertDialog dialog3 = (AlertDialog) this.dialog;
                 int position3 = this.position;
                 int i3 = ActivityTrack.DEFAULT_MODE;
                 Objects.requireNonNull(activityTrack);
@@ -95,7 +95,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 BookmarkAdapter bookmarkAdapter = (BookmarkAdapter) this.target;
                 int position4 = this.position;
                 FrameLayout container4 = (FrameLayout) this.container;
-                d_2 dialog4 = (d_2) this.dialog;
+                AlertDialog dialog4 = (AlertDialog) this.dialog;
                 Objects.requireNonNull(bookmarkAdapter);
                 // Bookmarks are kept as a single JSON object with a "bookmark" array in
                 // bookmark.txt in the app's files directory.
@@ -154,9 +154,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 String surahNumberFinal = (String) this.dialog;
                 int position5 = this.position;
                 PopupMenu popupMenu = new PopupMenu(favoriteAdapter.activity, favoriteHolder.options);
-                popupMenu.a(R.menu.menu_item_favorite);
-                popupMenu.e = new FavoriteMenuListener(favoriteAdapter, surahNumberFinal, position5);
-                popupMenu.b();
+                popupMenu.inflate(R.menu.menu_item_favorite);
+                popupMenu.setOnMenuItemClickListener(new FavoriteMenuListener(favoriteAdapter, surahNumberFinal, position5));
+                popupMenu.show();
                 return;
             }
             default: {
@@ -172,16 +172,16 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     ayat_number = (Integer) bookmark_numbers.get(position6) - 1;
                 }
                 PopupMenu popupMenu2 = new PopupMenu(trackAdapter.activity, trackHolder.optionsView);
-                popupMenu2.a(R.menu.menu_item_track);
-                popupMenu2.b();
+                popupMenu2.inflate(R.menu.menu_item_track);
+                popupMenu2.show();
                 // The menu listener is set after the menu is shown.
-                popupMenu2.e = new PositionAction(trackAdapter, ayat_number);
+                popupMenu2.setOnMenuItemClickListener(new PositionAction(trackAdapter, ayat_number));
                 return;
             }
         }
     }
 
-    public ClickActionListener2(ActivityAudio activityAudio, FrameLayout container, d_2 dialog, int position) {
+    public ClickActionListener2(ActivityAudio activityAudio, FrameLayout container, AlertDialog dialog, int position) {
         this.action = 0;
         this.target = activityAudio;
         this.container = container;
@@ -189,7 +189,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
         this.position = position;
     }
 
-    public ClickActionListener2(ActivityAudioFavorite activityAudioFavorite, FrameLayout container, d_2 dialog, int position) {
+    public ClickActionListener2(ActivityAudioFavorite activityAudioFavorite, FrameLayout container, AlertDialog dialog, int position) {
         this.action = 1;
         this.target = activityAudioFavorite;
         this.container = container;
@@ -197,7 +197,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
         this.position = position;
     }
 
-    public ClickActionListener2(ActivityTrack activityTrack, FrameLayout container, d_2 dialog, int position) {
+    public ClickActionListener2(ActivityTrack activityTrack, FrameLayout container, AlertDialog dialog, int position) {
         this.action = 2;
         this.target = activityTrack;
         this.container = container;
@@ -205,7 +205,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
         this.position = position;
     }
 
-    public ClickActionListener2(BookmarkAdapter bookmarkAdapter, int position, FrameLayout container, d_2 dialog) {
+    public ClickActionListener2(BookmarkAdapter bookmarkAdapter, int position, FrameLayout container, AlertDialog dialog) {
         this.action = 3;
         this.target = bookmarkAdapter;
         this.position = position;

@@ -14,14 +14,14 @@ public final class DeleteBookmarkListener implements View.OnClickListener {
 
     public final SharedPreferences.Editor editor;
     public final FrameLayout container;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public final String key;
     public final int surah;
 
     public final FavoriteAdapter adapter;
 
-    public DeleteBookmarkListener(FavoriteAdapter adapter, SharedPreferences.Editor editor, String key, int surah, FrameLayout container, androidx.appcompat.app.d_2 dialog) {
+    public DeleteBookmarkListener(FavoriteAdapter adapter, SharedPreferences.Editor editor, String key, int surah, FrameLayout container, androidx.appcompat.app.AlertDialog dialog) {
         this.adapter = adapter;
         this.editor = editor;
         this.key = key;
@@ -37,12 +37,12 @@ public final class DeleteBookmarkListener implements View.OnClickListener {
         String key = this.key;
         int surah = this.surah;
         FrameLayout container = this.container;
-        androidx.appcompat.app.d_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         editor.remove(key);
         // apply() saves asynchronously. loadFavorites runs right after, so it depends on the
         // in-memory preferences already reflecting the removal.
         editor.apply();
-        adapter.a.d(surah, 1);
+        adapter.notifyItemRemoved(surah);
         ((ActivityAudioFavorite) adapter.activity).loadFavorites();
         container.removeAllViews();
         dialog.dismiss();

@@ -49,7 +49,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
 
     @Override
     public FavoriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.google.android.material.datepicker.e_2.a(parent, R.layout.item_favorite, parent, false);
+        View v = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favorite, parent, false);
         return new FavoriteViewHolder(v);
     }
 
@@ -74,12 +74,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
             holder.name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
-        // ClickAction gets the one-based surah, which names the mp3 file, and the row position,
+        // ClickAction gets the surah's first ayat, which names the mp3 file, and the row position,
         // which is passed to playFavorite.
-        holder.frame.setOnClickListener(new ClickAction(this, surah, position));
+        holder.frame.setOnClickListener(new ClickAction(this, helper.starts.get(surah - 1), position));
         // The options listener gets the zero-based index as a string, which matches the favourites
         // preference key format.
-        holder.options.setOnClickListener(new FavoriteOptionsListener(this, holder, java, position));
+        holder.options.setOnClickListener(new ClickActionListener2(this, holder, java, position));
     }
 
     @Override

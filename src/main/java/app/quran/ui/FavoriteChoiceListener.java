@@ -22,7 +22,7 @@ public final class FavoriteChoiceListener implements DialogInterface.OnMultiChoi
         String k = String.valueOf(which);
         if (isChecked) {
             activity.favoritesEditor.putInt(k, which);
-        } else if (activity.favoriteIds.contains(which)) {
+        } else {
             activity.favoritesEditor.remove(k);
         }
     }

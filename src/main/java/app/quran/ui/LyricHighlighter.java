@@ -36,7 +36,7 @@ public final class LyricHighlighter implements Runnable {
                 index = this.index;
                 for (int i = 0;
                      i < activity.lyricLines.size(); i++) {
-                    View view = activity.lyricLayoutManager.s(i);
+                    View view = activity.lyricLayoutManager.findViewByPosition(i);
                     if (view != null) {
                         try {
                             if (i == index) {

@@ -35,7 +35,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 // In favourite mode, reaching the first ayah of the next surah means this surah is
                 // done. Playback moves to the next favourite, or to 6237 after the last one, which
                 // ends it below.
-                if (service.ayatNumber == service.ayatStarts.get(service.getLastPlaySurah() + 1)) {
+                if (service.ayatNumber == (service.getLastPlaySurah() < 113 ? service.ayatStarts.get(service.getLastPlaySurah() + 1) : 6237)) {
                     if (service.favoriteIndex >= service.loadFavoriteKeys().size() - 1) {
                         number = 6237;
                     } else {

@@ -37,7 +37,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
             if (activity.isLyricEnabled) {
                 // The list scrolls first and the highlight is posted afterwards, so the target row
                 // is laid out and the lookup finds a view.
-                activity.lyricRecyclerView.g0(index);
+                activity.lyricRecyclerView.scrollToPosition(index);
                 activity.lyricRecyclerView.post(new LyricHighlighter(activity, index, 0));
             }
         }

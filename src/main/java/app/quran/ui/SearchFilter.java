@@ -67,13 +67,13 @@ public class SearchFilter extends Filter {
             Activity host = adapter.activity;
             ActivityTrack track = (ActivityTrack) host;
             String text = host.getString(R.string.text_not_found);
-            Snackbar.make((CoordinatorLayout) track.findViewById(R.id.coordinator_layout), text, 0).k();
+            Snackbar.make((CoordinatorLayout) track.findViewById(R.id.coordinator_layout), text, 0).show();
         }
         return results;
     }
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

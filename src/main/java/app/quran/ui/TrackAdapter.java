@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.ads.component.SurahData;
 
 /**
@@ -68,7 +68,7 @@ public class TrackAdapter extends RecyclerView.Adapter {
             Pattern word = Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE);
             Matcher match = word.matcher(name);
             while (match.find()) {
-                int color = ContextHelper.getColor(activity, R.color.secondaryColor);
+                int color = ContextCompat.getColor(activity, R.color.secondaryColor);
                 ForegroundColorSpan fcs = new ForegroundColorSpan(color);
                 StyleSpan bold = new StyleSpan(Typeface.BOLD);
                 UnderlineSpan underlined = new UnderlineSpan();
@@ -99,12 +99,12 @@ public class TrackAdapter extends RecyclerView.Adapter {
         // Listeners are replaced on every bind because recycled holders would otherwise keep a
         // previous row's position.
         holder2.nameFrame.setOnClickListener(new ClickActionListener(this, surahIndexes, position));
-        holder2.optionsView.setOnClickListener(new TrackOptionsClickListener(this, surahIndexes, position, holder2));
+        holder2.optionsView.setOnClickListener(new ClickActionListener2(this, surahIndexes, position, holder2));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inf = com.google.android.material.datepicker.e_2.a(parent, R.layout.item_track, parent, false);
+        View inf = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_track, parent, false);
         return new TrackViewHolder(inf);
     }
 

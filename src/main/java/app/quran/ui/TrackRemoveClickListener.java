@@ -14,7 +14,7 @@ import java.util.Objects;
 public final class TrackRemoveClickListener implements View.OnClickListener {
     public final ActivityTrack track;
     public final FrameLayout container;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int trackIndex;
     public final int chapterIndex;
     public final int pageIndex;
@@ -23,7 +23,7 @@ public final class TrackRemoveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityTrack track = this.track;
         FrameLayout container = this.container;
-        g.p_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         int trackIndex = this.trackIndex;
         int chapterIndex = this.chapterIndex;
         int pageIndex = this.pageIndex;
@@ -37,7 +37,7 @@ public final class TrackRemoveClickListener implements View.OnClickListener {
         track.downloadService.handleTrack(trackIndex, chapterIndex, pageIndex, 0);
     }
 
-    public TrackRemoveClickListener(ActivityTrack track, FrameLayout container, androidx.appcompat.app.d_2 dialog, int trackIndex, int chapterIndex, int pageIndex) {
+    public TrackRemoveClickListener(ActivityTrack track, FrameLayout container, androidx.appcompat.app.AlertDialog dialog, int trackIndex, int chapterIndex, int pageIndex) {
         this.track = track;
         this.container = container;
         this.dialog = dialog;

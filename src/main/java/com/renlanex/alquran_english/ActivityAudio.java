@@ -30,7 +30,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,7 +60,7 @@ import app.ads.component.SurahData;
  * Player screen bound to ServiceAudio: it mirrors the play state and shows per-surah lyrics, and
  * it receives ayah changes through AudioPlaybackCallback.
  */
-public class ActivityAudio extends h_2 implements ServiceAudio.AudioPlaybackCallback {
+public class ActivityAudio extends AppCompatActivity implements ServiceAudio.AudioPlaybackCallback {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -111,7 +111,7 @@ public class ActivityAudio extends h_2 implements ServiceAudio.AudioPlaybackCall
             if (isServiceBound) {
                 // Also stores the preferences on the service as a side effect; the default surah
                 // index is 1.
-                int lastPlaySurah = (audioService.audioPreferences = audioService.getSharedPreferences("sp_audio", MODE_PRIVATE))
+                int lastPlaySurah = (audioService.preferences = audioService.getSharedPreferences("sp_audio", MODE_PRIVATE))
                         .getInt("last_play_ayat", 1);
                 // The local file name is the surah index, e.g. index 5 gives "<filesDir>/5.mp3".
                 String audioName = lastPlaySurah + ".mp3";
@@ -150,7 +150,7 @@ public class ActivityAudio extends h_2 implements ServiceAudio.AudioPlaybackCall
                 audioService.stopSelf();
             }
         }
-        t.b();
+        super.onBackPressed();
     }
 
     @Override
@@ -165,11 +165,11 @@ public class ActivityAudio extends h_2 implements ServiceAudio.AudioPlaybackCall
         }
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        t(toolbar);
+        setSupportActionBar(toolbar);
 
-        g.a_2 actionBar = r();
-        Objects.requireNonNull(actionBar).m(true);
-        actionBar.o("");
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         timeFormatter = new SurahData();
 
@@ -187,10 +187,10 @@ public class ActivityAudio extends h_2 implements ServiceAudio.AudioPlaybackCall
 
         lyricLayoutManager = new NonScrollingLayoutManager(this, this, LinearLayoutManager.VERTICAL, false);
         lyricRecyclerView = findViewById(R.id.audio_recyclerview_lyric);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(lyricRecyclerView.getContext(), lyricLayoutManager.p);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(lyricRecyclerView.getContext(), lyricLayoutManager.getOrientation());
         lyricRecyclerView.setLayoutManager(lyricLayoutManager);
 
-        lyricRecyclerView.g(dividerItemDecoration);
+        lyricRecyclerView.addItemDecoration(dividerItemDecoration);
         lyricLines = new ArrayList<>();
         lyricPreferences = getSharedPreferences("sp_lyric", MODE_PRIVATE);
         // Initial lyric state, read again in refreshLyricState after binding; the defaults are
@@ -382,7 +382,7 @@ public class ActivityAudio extends h_2 implements ServiceAudio.AudioPlaybackCall
         sheetDialog.setContentView(settingView);
         // After show(), the cancel listener covers back and outside taps; only the buttons below
         // save or close directly.
-        sheetDialog.u = true;
+        sheetDialog.setDismissWithAnimation(true);
         sheetDialog.getWindow().setDimAmount(0.25f);
         sheetDialog.show();
         sheetDialog.setOnCancelListener(new AudioCancelListener(this));
@@ -468,13 +468,13 @@ public class ActivityAudio extends h_2 implements ServiceAudio.AudioPlaybackCall
                 lyricRecyclerView.setVisibility(View.VISIBLE);
                 logoView.setVisibility(View.GONE);
                 showLyricButton.setVisibility(View.GONE);
-                lyricAdapter.a.b();
+                lyricAdapter.notifyDataSetChanged();
 
                 // The saved line index is used as-is without a check against the list size, for
                 // both the scroll and the highlight.
-                int lastLyric = (audioService.audioPreferences = audioService.getSharedPreferences("sp_audio", MODE_PRIVATE))
+                int lastLyric = (audioService.preferences = audioService.getSharedPreferences("sp_audio", MODE_PRIVATE))
                         .getInt("last_play_lyric", 0);
-                lyricRecyclerView.g0(lastLyric);
+                lyricRecyclerView.scrollToPosition(lastLyric);
                 lyricRecyclerView.post(new LyricHighlighter(this, lastLyric, 0));
                 return;
             } catch (JSONException e) {
@@ -491,7 +491,7 @@ public class ActivityAudio extends h_2 implements ServiceAudio.AudioPlaybackCall
                 (CoordinatorLayout) findViewById(R.id.coordinator_layout),
                 message,
                 Snackbar.LENGTH_LONG
-        ).k();
+        ).show();
     }
 
     @Override

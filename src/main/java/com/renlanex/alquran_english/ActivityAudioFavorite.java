@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -28,11 +27,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g1.i_2;
-import g1.j_2;
-import g1.n_2;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +39,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 
-import x5.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.ads.component.SurahData;
 
@@ -50,14 +49,14 @@ import app.quran.ui.DialogClickAction;
 import app.quran.ui.DismissClickListener;
 import app.quran.ui.FavoriteAdapter;
 import app.quran.ui.FavoriteChoiceListener;
-import app.quran.ui.PlayConfirmClickListener;
+import app.quran.ui.ClickActionListener2;
 
 /**
  * Lists the surahs saved as audio favorites and controls playback of them through a bound
  * ServiceAudio. It registers itself as the service's favorite callback once connected, and shows a
  * mini player while favorites are the play source.
  */
-public class ActivityAudioFavorite extends h_2
+public class ActivityAudioFavorite extends AppCompatActivity
         implements ServiceAudio.AudioFavoriteCallback {
     public static final int DEFAULT_INDEX = 0;
     private static final int PLAY_FROM_FAVORITE = 1;
@@ -83,11 +82,11 @@ public class ActivityAudioFavorite extends h_2
         setContentView(R.layout.activity_audio_favorite);
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        t(toolbar);
+        setSupportActionBar(toolbar);
 
-        g.a_2 actionBar = Objects.requireNonNull(r());
-        actionBar.m(true);
-        actionBar.o("");
+        androidx.appcompat.app.ActionBar actionBar = Objects.requireNonNull(getSupportActionBar());
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         serviceIntent = new Intent(this, ServiceAudio.class);
         favoriteIds = new ArrayList<>();
@@ -95,12 +94,12 @@ public class ActivityAudioFavorite extends h_2
 
         favoritesAdapter = new FavoriteAdapter(this, favoriteIds, adManager);
         LinearLayoutManager layoutManager = new LinearLayoutManager(
-                RecyclerView.VERTICAL, false);
+                this, RecyclerView.VERTICAL, false);
 
         RecyclerView favoritesView = findViewById(R.id.favorite_rv);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(
                 (favoritesView.getContext()),
-                layoutManager.p);
+                layoutManager.getOrientation());
 
         favoritesView.setLayoutManager(layoutManager);
         favoritesView.addItemDecoration(itemDecoration);
@@ -157,20 +156,14 @@ public class ActivityAudioFavorite extends h_2
             String[] surahNames = new String[surahData.surahNames.size()];
             surahNames = surahData.surahNames.toArray(surahNames);
 
-            b_2 builder = new b_2(ActivityAudioFavorite.this);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ActivityAudioFavorite.this);
             // Multi-choice dialog of all surahs, favorites pre-checked
-            AlertController.AlertParams params = builder.a;
-            params.d = getResources().getString(R.string.favorite_dialog_add_title);
-            params.k = false;
-            params.m = surahNames;
-            params.u = new FavoriteChoiceListener(this);
-            params.q = checkedItems;
-            params.r = true;
-            params.i = getString(R.string.text_btn_cancel);
-            params.j = CancelDialogListener.INSTANCE;
-            params.g = getString(R.string.text_btn_save);
-            params.h = new DialogClickAction(this);
-            builder.a().show();
+            builder.setTitle(getResources().getString(R.string.favorite_dialog_add_title));
+            builder.setCancelable(false);
+            builder.setMultiChoiceItems(surahNames, checkedItems, new FavoriteChoiceListener(this));
+            builder.setNegativeButton(getString(R.string.text_btn_cancel), CancelDialogListener.INSTANCE);
+            builder.setPositiveButton(getString(R.string.text_btn_save), new DialogClickAction(this));
+            builder.create().show();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -197,10 +190,10 @@ public class ActivityAudioFavorite extends h_2
 
     @Override
     public void onStop() {
-        // The track callback is cleared before unbinding so the service stops reaching into this
+        // The favorite callback is cleared before unbinding so the service stops reaching into this
         // activity once it is no longer visible. The flag is reset so a later onStart binds again.
         if (serviceBound) {
-            audioService.trackCallback = null;
+            audioService.favoriteCallback = null;
             unbindService(serviceConnection);
             serviceBound = false;
         }
@@ -291,7 +284,7 @@ public class ActivityAudioFavorite extends h_2
         Collections.sort(favoriteIds);
 
         // The list changed in place, so the adapter is told to refresh its rows.
-        favoritesAdapter.a.b();
+        favoritesAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -356,17 +349,16 @@ public class ActivityAudioFavorite extends h_2
                         dialogAdLayout.addView(adManager.dialogBannerAd);
                     }
 
-                    b_2 builder = new b_2(ActivityAudioFavorite.this);
-                    AlertController.AlertParams params = builder.a;
-                    params.k = false;
-                    params.p = view;
-                    final AlertDialog dialog1 = builder.a();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ActivityAudioFavorite.this);
+                    builder.setCancelable(false);
+                    builder.setView(view);
+                    final AlertDialog dialog1 = builder.create();
                     dialog1.show();
 
                     cancelBtn.setOnClickListener(new DismissClickListener(
                             dialogAdLayout, dialog1, 0));
 
-                    continueBtn.setOnClickListener(new PlayConfirmClickListener(
+                    continueBtn.setOnClickListener(new ClickActionListener2(
                             this, dialogAdLayout, dialog1, ayatNumber));
                 }
             }
@@ -419,10 +411,10 @@ public class ActivityAudioFavorite extends h_2
 
         if (isPlaying && audioService.getLastPlayFrom() == PLAY_FROM_FAVORITE) {
             // Slide the mini player in from the bottom
-            j_2 autoTransition = new i_2(Gravity.BOTTOM);
-            autoTransition.q = 400L;
-            autoTransition.t_3.add(miniPlayer);
-            n_2.a((ViewGroup) miniPlayer.getParent(), autoTransition);
+            Transition autoTransition = new Slide(Gravity.BOTTOM);
+            autoTransition.setDuration(400L);
+            autoTransition.addTarget(miniPlayer);
+            TransitionManager.beginDelayedTransition((ViewGroup) miniPlayer.getParent(), autoTransition);
             miniPlayer.setVisibility(View.VISIBLE);
         }
     }

@@ -19,24 +19,24 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g1.i_2;
-import g1.j_2;
-import g1.n_2;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -54,7 +54,7 @@ import app.ads.component.SurahData;
  * Screen listing surahs with a mini player and a download progress bar. It receives callbacks from
  * ServiceAudio and ServiceDownload while bound to them, and only between onStart and onStop.
  */
-public class ActivityTrack extends h_2 implements ServiceAudio.AudioTrackCallback, ServiceDownload.DownloadCallback {
+public class ActivityTrack extends AppCompatActivity implements ServiceAudio.AudioTrackCallback, ServiceDownload.DownloadCallback {
     public static final int DEFAULT_MODE = 0;
     public boolean audioBound = false;
     public boolean downloadBound = false;
@@ -136,11 +136,11 @@ public class ActivityTrack extends h_2 implements ServiceAudio.AudioTrackCallbac
         // A search view that is still open is closed on back, and its query is dropped so it is
         // not saved or restored. Only a closed search lets back fall through to the default
         // handling.
-        if (searchView != null && !searchView.h0) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             searchQuery = "";
         } else {
-            t.b();
+            super.onBackPressed();
         }
     }
 
@@ -157,12 +157,12 @@ public class ActivityTrack extends h_2 implements ServiceAudio.AudioTrackCallbac
 
         // For searching
         toolbar = findViewById(R.id.toolbar);
-        t(toolbar);
-        g.a_2 actionBar = r();
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // The action bar exists once the toolbar has been installed just above. The title is
         // emptied because the layout shows its own toolbar_title view.
-        Objects.requireNonNull(actionBar).m(true);
-        actionBar.o("");
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         // Set service intents
         audioIntent = new Intent(this, ServiceAudio.class);
@@ -178,9 +178,9 @@ public class ActivityTrack extends h_2 implements ServiceAudio.AudioTrackCallbac
 
         surahAdapter = new TrackAdapter(this);
         RecyclerView surahRecyclerView = findViewById(R.id.track_recycler_view_surah);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         surahRecyclerView.setLayoutManager(layoutManager);
-        surahRecyclerView.g(new m_2(surahRecyclerView.getContext(), layoutManager.p));
+        surahRecyclerView.addItemDecoration(new DividerItemDecoration(surahRecyclerView.getContext(), layoutManager.getOrientation()));
         surahRecyclerView.setAdapter(surahAdapter);
 
         // Ads
@@ -313,11 +313,11 @@ public class ActivityTrack extends h_2 implements ServiceAudio.AudioTrackCallbac
         searchView.setQueryHint(getString(R.string.text_search_surah));
         // Setting the query with submit=true passes it straight to the listener. That listener is
         // attached just below, so the text-change callback does not fire for this initial query.
-        searchView.v(query, true);
+        searchView.setQuery(query, true);
 
-        searchView.setOnQueryTextListener(new SearchView.l_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 TrackAdapter trackAdapter = surahAdapter;
                 Objects.requireNonNull(trackAdapter);
                 SearchFilter searchFilter = new SearchFilter(trackAdapter);
@@ -327,7 +327,7 @@ public class ActivityTrack extends h_2 implements ServiceAudio.AudioTrackCallbac
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Returning true consumes submit, so pressing enter does nothing beyond the live
                 // filtering.
                 return true;
@@ -362,11 +362,11 @@ public class ActivityTrack extends h_2 implements ServiceAudio.AudioTrackCallbac
                 }
 
                 // Show dialog
-                x5.b_2 dialogBuilder = new x5.b_2(this);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
                 // The dialog is not cancelable, so it closes only through its two buttons.
-                dialogBuilder.a.k = false;
-                dialogBuilder.a.p = dialogView;
-                d_2 dialog = dialogBuilder.a();
+                dialogBuilder.setCancelable(false);
+                dialogBuilder.setView(dialogView);
+                AlertDialog dialog = dialogBuilder.create();
                 dialog.show();
 
                 neutralButton.setOnClickListener(new DialogDismissListener(adsFrame, dialog, 1));
@@ -389,18 +389,18 @@ public class ActivityTrack extends h_2 implements ServiceAudio.AudioTrackCallbac
 
     public void showSnackbar(String msg) {
         CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator_layout);
-        Snackbar.j(coordinatorLayout, msg, Snackbar.LENGTH_LONG).k();
+        Snackbar.make(coordinatorLayout, msg, Snackbar.LENGTH_LONG).show();
     }
 
     public final void showMiniPlayer() {
         ViewGroup layoutMiniPlayer = findViewById(R.id.track_layout_mini_player);
         // Only show when there's audio playing
         if ((audioService.isLoading || audioService.isPlaying) && audioService.getLastPlayFrom() == 0) {
-            j_2 transition = new i_2(Gravity.BOTTOM);
+            Transition transition = new Slide(Gravity.BOTTOM);
             // The bar slides in from the bottom over 400 ms.
-            transition.q = 400;
-            transition.t_3.add(layoutMiniPlayer);
-            n_2.a((ViewGroup) layoutMiniPlayer.getParent(), transition);
+            transition.setDuration(400);
+            transition.addTarget(layoutMiniPlayer);
+            TransitionManager.beginDelayedTransition((ViewGroup) layoutMiniPlayer.getParent(), transition);
             layoutMiniPlayer.setVisibility(View.VISIBLE);
         }
     }
@@ -434,7 +434,7 @@ public class ActivityTrack extends h_2 implements ServiceAudio.AudioTrackCallbac
         // Show
         ConstraintLayout progressFrame = findViewById(R.id.track_download_audio_progress_frame);
         // Reset progress
-        d6.b_2 loadingIndicator = findViewById(R.id.track_tv_downloading_indicator);
+        com.google.android.material.progressindicator.LinearProgressIndicator loadingIndicator = findViewById(R.id.track_tv_downloading_indicator);
         MaterialTextView progressTextview = findViewById(R.id.track_tv_downloading_progress);
         // Progress is reset to 0% and made determinate before the frame becomes visible, so stale
         // progress from an earlier download never shows.
@@ -443,6 +443,6 @@ public class ActivityTrack extends h_2 implements ServiceAudio.AudioTrackCallbac
         // Run on UI thread
         runOnUiThread(new VisibilityRunnable(progressFrame, 1));
         // Update the same surah-item row
-        surahAdapter.a.c(surah, 1);
+        surahAdapter.notifyItemChanged(surah);
     }
 }

@@ -27,8 +27,8 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
-import c0.l_2;
-import c0.p_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.ads.component.SurahData;
 
@@ -65,8 +65,8 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     public final static int DEFAULT_INDEX = 0;
     public TelephonyManager telephonyManager;
     public PhoneStateListener phoneStateListener;
-    public l_2 notificationBuilder;
-    public p_2 notificationManager;
+    public NotificationCompat.Builder notificationBuilder;
+    public NotificationManagerCompat notificationManager;
     public SharedPreferences preferences;
     public ArrayList<String> surahNames;
     public ArrayList<Integer> ayatStarts;
@@ -88,6 +88,13 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
 
     public AudioFocusRequest audioFocusRequest;
     public class AudioBinder extends Binder {
+        public ServiceAudio getService() {
+            return ServiceAudio.this;
+        }
+
+        public ServiceAudio getAudioService() {
+            return ServiceAudio.this;
+        }
     }
 
     public void pause() {
@@ -208,7 +215,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
                 }
                 // The ayat number is used as the remote file name, the same naming as the local
                 // file.
-                String mp3Url = "http://cdn.islamic.network/quran/audio/64/ar.alafasy/" + ayatNumber + ".mp3";
+                String mp3Url = getSharedPreferences("sp_audio", MODE_PRIVATE).getString("audio_stream_url", "http://cdn.islamic.network/quran/audio/64/ar.alafasy/") + ayatNumber + ".mp3";
                 try {
                     mediaPlayer.setDataSource(mp3Url);
                     mediaPlayer.prepareAsync();
@@ -319,35 +326,35 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         intent.putExtra("target", "activity_audio");
         // FLAG_UPDATE_CURRENT on request code 888 replaces the extras of any earlier pending
         // intent with the same code.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this,888,intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this,888,intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String notificationTitle = getString(R.string.audio_text_audio_paused);
         int lastPlaySurah = getLastPlaySurah();
         String notificationText = surahNames.get(lastPlaySurah);
 
         // small icon, title, text, tap action, open button, no sound
-        l_2 builderNotification = new l_2(this, "ch777");
-        builderNotification.v.icon = R.mipmap.ic_launcher_round;
-        builderNotification.e(notificationTitle);
-        builderNotification.d(notificationText);
-        builderNotification.g = pendingIntent;
-        builderNotification.a(DEFAULT_INDEX, getString(R.string.text_btn_open), pendingIntent);
-        builderNotification.h(null);
-        builderNotification.j = 0;
+        NotificationCompat.Builder builderNotification = new NotificationCompat.Builder(this, "ch777");
+        builderNotification.setSmallIcon(R.mipmap.ic_launcher_round);
+        builderNotification.setContentTitle(notificationTitle);
+        builderNotification.setContentText(notificationText);
+        builderNotification.setContentIntent(pendingIntent);
+        builderNotification.addAction(DEFAULT_INDEX, getString(R.string.text_btn_open), pendingIntent);
+        builderNotification.setSound(null);
+        builderNotification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         notificationBuilder = builderNotification;
 
-        notificationManager = new p_2(this);
+        notificationManager = NotificationManagerCompat.from(this);
 
         // On Android O and later, the channel must exist before the notification is posted or the
         // notification is dropped. The channel sound is null so playback updates stay silent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("ch777","Channel Audio", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setSound(null, null);
-            notificationManager.b(notificationChannel);
+            notificationManager.createNotificationChannel(notificationChannel);
         }
 
         // startForeground must be called soon after the service is started in the foreground,
         // which is why it is done here in onCreate.
-        startForeground(777, notificationBuilder.b());
+        startForeground(777, notificationBuilder.build());
     }
 
 
@@ -521,12 +528,13 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     }
 
     public final void updateNotification(String title, String text) {
-        notificationBuilder.e(title);
-        notificationBuilder.d(text);
-        notificationManager.c(777, notificationBuilder.b());
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(text);
+        notificationManager.notify(777, notificationBuilder.build());
     }
 
     public interface AudioPlaybackCallback {
+        void setCurrentAyat(int ayahIndex);
     }
 
     public interface AudioTrackCallback {

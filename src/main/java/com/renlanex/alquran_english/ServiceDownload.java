@@ -20,9 +20,10 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import c0.l_2;
-import c0.p_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -44,8 +45,8 @@ public class ServiceDownload extends Service {
 
     public final IBinder binder = new DownloadBinder();
     public boolean isDownloading = false;
-    public l_2 notificationBuilder;
-    public p_2 notificationManager;
+    public NotificationCompat.Builder notificationBuilder;
+    public NotificationManagerCompat notificationManager;
     public DownloadCallback listener;
     public ExecutorService executor;
     public SurahData surahData;
@@ -53,6 +54,9 @@ public class ServiceDownload extends Service {
     public HttpURLConnection connection = null;
 
     public class DownloadBinder extends Binder {
+        public ServiceDownload getDownloadService() {
+            return ServiceDownload.this;
+        }
     }
 
     public void startDownload(int surahNumber, int totalAyat, int lastAyatNumber, int lastProgress) {
@@ -105,38 +109,36 @@ public class ServiceDownload extends Service {
                 Intent intent = new Intent(this, ActivitySplash.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("target", "activity_track");
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 808, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 808, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 String notificationTitle = getResources().getString(R.string.text_downloading) + " " + getResources().getString(R.string.text_audio) + " " + ((ArrayList<String>) surahData.names).get(surahNumber);
                 String notificationText = "0%";
 
                 // small icon, title, text, progress 0 of 100, tap action, no sound, alert once
-                l_2 builderNotification = new l_2(this, "ch909");
-                builderNotification.v.icon = R.mipmap.ic_launcher_round;
-                builderNotification.e(notificationTitle);
-                builderNotification.d(notificationText);
-                builderNotification.m = 100;
-                builderNotification.n = 0;
-                builderNotification.o = false;
-                builderNotification.g = pendingIntent;
-                builderNotification.h(null);
-                builderNotification.j = 0;
+                NotificationCompat.Builder builderNotification = new NotificationCompat.Builder(this, "ch909");
+                builderNotification.setSmallIcon(R.mipmap.ic_launcher_round);
+                builderNotification.setContentTitle(notificationTitle);
+                builderNotification.setContentText(notificationText);
+                builderNotification.setProgress(100, 0, false);
+                builderNotification.setContentIntent(pendingIntent);
+                builderNotification.setSound(null);
+                builderNotification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 // Flag 8 keeps later progress updates from alerting again, matching the comment
                 // above.
-                builderNotification.f(8, true);
+                builderNotification.setOnlyAlertOnce(true);
                 notificationBuilder = builderNotification;
 
-                notificationManager = new p_2(this);
+                notificationManager = NotificationManagerCompat.from(this);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannel notificationChannel = new NotificationChannel("ch909", "General", NotificationManager.IMPORTANCE_DEFAULT);
                     notificationChannel.setSound(null, null);
                     notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-                    notificationManager.b(notificationChannel);
+                    notificationManager.createNotificationChannel(notificationChannel);
                 }
 
                 // Notification id 909 is shared by progress and completion, so the finished notice
                 // replaces the progress bar.
-                startForeground(909, notificationBuilder.b());
+                startForeground(909, notificationBuilder.build());
             }
 
             executor = Executors.newSingleThreadExecutor();
@@ -159,13 +161,11 @@ public class ServiceDownload extends Service {
 
     public final void updateDownloadProgress(int progress) {
         String notificationText = progress + "%";
-        notificationBuilder.d(notificationText);
-        notificationBuilder.m = 100;
-        // m is the maximum and n the current value, so the progress is shown as progress out of
-        // 100.
-        notificationBuilder.n = progress;
-        notificationBuilder.o = false;
-        notificationManager.c(909, notificationBuilder.b());
+        notificationBuilder.setContentText(notificationText);
+        // 100 is the maximum and progress the current value, so the progress is shown as progress
+        // out of 100.
+        notificationBuilder.setProgress(100, progress, false);
+        notificationManager.notify(909, notificationBuilder.build());
     }
 
     public final void showDownloadFinished(String surahName) {
@@ -176,21 +176,21 @@ public class ServiceDownload extends Service {
         Intent intent = new Intent(this, ActivitySplash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("target", "activity_track");
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 808, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 808, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         String notificationTitle = getResources().getString(R.string.text_download) + " " + getResources().getString(R.string.text_audio) + " " + surahName + " " + getResources().getString(R.string.text_finish);
 
         // small icon, title, tap action, auto cancel, sound on stream 5
-        l_2 builderNotification = new l_2(this, "ch909");
-        builderNotification.v.icon = R.mipmap.ic_launcher_round;
-        builderNotification.e(notificationTitle);
-        builderNotification.g = pendingIntent;
-        builderNotification.f(16, true);
-        builderNotification.i(defaultSoundUri, 5);
-        builderNotification.j = 1;
-        builderNotification.s = 1;
+        NotificationCompat.Builder builderNotification = new NotificationCompat.Builder(this, "ch909");
+        builderNotification.setSmallIcon(R.mipmap.ic_launcher_round);
+        builderNotification.setContentTitle(notificationTitle);
+        builderNotification.setContentIntent(pendingIntent);
+        builderNotification.setAutoCancel(true);
+        builderNotification.setSound(defaultSoundUri, 5);
+        builderNotification.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builderNotification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         notificationBuilder = builderNotification;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -202,10 +202,29 @@ public class ServiceDownload extends Service {
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION_COMMUNICATION_INSTANT).build());
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             notificationChannel.setImportance(NotificationManager.IMPORTANCE_HIGH);
-            notificationManager.b(notificationChannel);
+            notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        notificationManager.c(909, notificationBuilder.b());
+        notificationManager.notify(909, notificationBuilder.build());
+    }
+
+    /**
+     * Mode 0 removes a downloaded surah: its ayat files from firstAyat to lastAyat and its
+     * completion key. Any other mode downloads the surah from its first ayat.
+     */
+    public void handleTrack(int surahNumber, int firstAyat, int lastAyat, int mode) {
+        if (mode == 0) {
+            for (int ayat = firstAyat; ayat <= lastAyat; ayat++) {
+                new File(getFilesDir() + "/" + ayat + ".mp3").delete();
+            }
+            getSharedPreferences("sp_download_audio", MODE_PRIVATE).edit().remove(String.valueOf(surahNumber)).apply();
+            // The whole list is redrawn, since a filtered list shows this surah at another row.
+            if (listener != null) {
+                ((ActivityTrack) listener).surahAdapter.notifyDataSetChanged();
+            }
+        } else {
+            startDownload(surahNumber, firstAyat, lastAyat, 0);
+        }
     }
 
     @Override

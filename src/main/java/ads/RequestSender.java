@@ -1,0 +1,21 @@
+package ads;
+
+import com.renlanex.alquran_english.ActivityAudio;
+import com.renlanex.alquran_english.AdManager;
+
+/**
+ * Runs after the ad that follows saving the lyric settings. The settings were saved and applied
+ * before the ad, so it only shows the saved lyric state again.
+ */
+public final class RequestSender implements AdManager.AdFallbackListener {
+    public final ActivityAudio activity;
+
+    public RequestSender(ActivityAudio activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdsUnavailable() {
+        activity.refreshLyricState();
+    }
+}
