@@ -76,7 +76,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
 
         // ClickAction gets the surah's first ayat, which names the mp3 file, and the row position,
         // which is passed to playFavorite.
-        holder.frame.setOnClickListener(new ClickAction(this, helper.starts.get(surah - 1), position));
+        holder.frame.setOnClickListener(new ClickAction(this, (Integer) helper.starts.get(surah - 1), position));
         // The options listener gets the zero-based index as a string, which matches the favourites
         // preference key format.
         holder.options.setOnClickListener(new ClickActionListener2(this, holder, java, position));
