@@ -104,14 +104,14 @@ public final class TaskRunner implements Runnable {
                 ServiceController serv = (ServiceController)payload;
                 // Clears the client's state and service before reporting -3, so a listener called
                 // from reportResult sees the disconnected state.
-                serv.client.state = 0;
-                serv.client.service = null;
+                serv.client.a = 0;
+                serv.client.f = null;
                 serv.reportResult(ResultCodes.MINUS_THREE_CODE);
                 return;
             }
             case 1: {
                 BillingResponseHandler srl = (BillingResponseHandler)payload;
-                srl.onSetupFinished(ResultCodes.MINUS_THREE_CODE);
+                srl.onAcknowledgePurchaseResponse(ResultCodes.MINUS_THREE_CODE);
                 return;
             }
             case 2: {

@@ -14,13 +14,13 @@ import java.util.Objects;
  * Receives billing client callbacks and turns them into UI actions on the BillingManager. The kind
  * constructor argument is ignored.
  */
-public final class BillingResponseHandler {
+public final class BillingResponseHandler implements com.android.billingclient.api.PurchasesUpdatedListener, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.SkuDetailsResponseListener {
     public final BillingManager flow;
 
-    public void onSetupFinished(z1.d_2 result) {
+    public void onAcknowledgePurchaseResponse(z1.d_2 result) {
         BillingManager manager = flow;
         Objects.requireNonNull(manager);
-        if (result.a == 0) {
+        if (result.responseCode == 0) {
             // Setup results arrive off the UI thread, so the follow-up work is posted to the UI
             // thread. A failed setup is ignored without any message.
             manager.activity.runOnUiThread(new SetupFinishedTask(manager));
@@ -31,7 +31,7 @@ public final class BillingResponseHandler {
         int code;
         BillingManager manager = flow;
         Objects.requireNonNull(manager);
-        if ((code = result.a) == 0) {
+        if ((code = result.responseCode) == 0) {
             // A success code with no purchases does nothing and shows no message.
             if (dtos == null || dtos.isEmpty()) {
                 return;
@@ -59,7 +59,7 @@ public final class BillingResponseHandler {
         String msg;
         // A null plans list throws NullPointerException here instead of falling through to the
         // error branch.
-        if (result.a == 0 && Objects.requireNonNull(plans) != null && !plans.isEmpty()) {
+        if (result.responseCode == 0 && Objects.requireNonNull(plans) != null && !plans.isEmpty()) {
             manager.activity.runOnUiThread(new ShowToastRunnable(manager, plans));
         } else {
             manager.bottomSheet.dismiss();

@@ -34,10 +34,10 @@ public class BillingSetupListener implements BillingStateListener {
             com.android.billingclient.api.b_2 billingClientImpl = (com.android.billingclient.api.b_2) billingClient;
             ResultCode result;
             if (!billingClientImpl.a()) {
-                result = ResultCodes.CLIENT_NOT_READY;
+                result = ResultCodes.MINUS_ONE_CODE;
             } else if (TextUtils.isEmpty("subs")) {
                 BillingLogger.log("BillingClient", "Please provide a valid SKU type.");
-                result = ResultCodes.INVALID_SKU_TYPE;
+                result = ResultCodes.ERROR_FIVE_C;
             } else {
                 // The query runs asynchronously with a 30000 ms timeout. A non-null future means
                 // the result will arrive later through the wrapper, so the method returns here.

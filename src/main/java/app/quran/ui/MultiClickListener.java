@@ -144,7 +144,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     } else {
                         planResult = client.h ? z1.j_2.k : z1.j_2.h;
                     }
-                    if (planResult.a == 0) {
+                    if (planResult.responseCode == 0) {
                         // The sheet is dismissed before the purchase screen is started, so no
                         // spinner is left behind the store UI.
                         manager.bottomSheet.dismiss();
@@ -409,7 +409,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                                 if (responseCode != 0) {
                                                     b5.a_2.f("BillingClient", new StringBuilder(52).append("Unable to buy item, Error response code: ").append(responseCode).toString());
                                                     outcome = new z1.d_2();
-                                                    outcome.a = responseCode;
+                                                    outcome.responseCode = responseCode;
                                                     billing.d(outcome);
                                                     return;
                                                 }
