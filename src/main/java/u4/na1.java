@@ -12,7 +12,7 @@ public final class na1 extends ux1 {
     /**
      * Sends wrapper and data as transaction code 8 to the bound interface.
      */
-    public final void y2(s4.a_2 wrapper, String data, String extra) {
+    public final void y2(com.google.android.gms.dynamic.IObjectWrapper wrapper, String data, String extra) {
         Parcel parcel = o1();
         wx1.d(parcel, wrapper);
         parcel.writeString(data);

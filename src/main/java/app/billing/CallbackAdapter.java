@@ -37,7 +37,7 @@ import app.ads.component.AsyncCallback;
  * Acts as one of several adapters chosen by kind. delegate holds the object that kind implies, and
  * each method casts delegate to the type it needs.
  */
-public class CallbackAdapter implements ResultDispatcher, AsyncCallback, ResultSupplier, tasks.Continuation, callbacks.ResultListener, analytics.AnalyticsEventReceiver, breadcrumbs.BreadcrumbSource {
+public class CallbackAdapter implements ResultDispatcher, AsyncCallback, ResultSupplier, com.google.android.gms.tasks.Continuation, callbacks.ResultListener, analytics.AnalyticsEventReceiver, breadcrumbs.BreadcrumbSource {
     public final int kind;
     public Object delegate;
 
@@ -118,7 +118,7 @@ public class CallbackAdapter implements ResultDispatcher, AsyncCallback, ResultS
                     // Up to 256 rows use the compact map; larger counts use a HashMap with load
                     // factor 1.0, sized to the row count.
                     if (cnt <= 256) {
-                        result = new collection.CompactMap<>(cnt);
+                        result = new androidx.collection.ArrayMap<>(cnt);
                     } else {
                         result = new HashMap<>(cnt, 1.0F);
                     }
@@ -165,7 +165,7 @@ public class CallbackAdapter implements ResultDispatcher, AsyncCallback, ResultS
     }
 
     @Override
-    public Object parseRegistrationResponse(tasks.Task response)  {
+    public Object then(com.google.android.gms.tasks.Task response)  {
         try {
             Bundle registerResponse;
             switch (this.kind) {
@@ -217,7 +217,7 @@ public class CallbackAdapter implements ResultDispatcher, AsyncCallback, ResultS
                     // result.
                     ArrayList<Object> registerResponseList = new ArrayList();
                     registerResponseList.addAll((Collection)delegate);
-                    return tasks.Tasks.forResult(registerResponseList);
+                    return com.google.android.gms.tasks.Tasks.forResult(registerResponseList);
                 }
             }
         } catch (Throwable thrown) {

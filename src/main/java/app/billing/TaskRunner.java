@@ -142,7 +142,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 7: {
-                tasks.PendingRequest request = (tasks.PendingRequest) payload;
+                com.google.android.gms.tasks.TaskCompletionSource request = (com.google.android.gms.tasks.TaskCompletionSource) payload;
                 int requestCounter = rpc.Rpc.counter;
                 // trySetException only succeeds if the request is still pending, so a timeout
                 // racing a real reply logs nothing once the reply has won.
@@ -153,7 +153,7 @@ public final class TaskRunner implements Runnable {
             }
             case 8: {
                 connection.ConnectionTask adLoader = (connection.ConnectionTask) payload;
-                adLoader.listener.onResult(new status.ConnectionStatus(4));
+                adLoader.listener.onResult(new com.google.android.gms.common.ConnectionResult(4));
                 return;
             }
             case 9: {
@@ -422,7 +422,7 @@ public final class TaskRunner implements Runnable {
         this.payload = payload;
     }
 
-    public TaskRunner(tasks.PendingRequest payload) {
+    public TaskRunner(com.google.android.gms.tasks.TaskCompletionSource payload) {
         kind = 7;
         this.payload = payload;
     }
