@@ -104,14 +104,14 @@ public final class TaskRunner implements Runnable {
                 ServiceController serv = (ServiceController)payload;
                 // Clears the client's state and service before reporting -3, so a listener called
                 // from reportResult sees the disconnected state.
-                serv.client.state = 0;
-                serv.client.service = null;
+                serv.client.a = 0;
+                serv.client.f = null;
                 serv.reportResult(ResultCodes.MINUS_THREE_CODE);
                 return;
             }
             case 1: {
                 BillingResponseHandler srl = (BillingResponseHandler)payload;
-                srl.onSetupFinished(ResultCodes.MINUS_THREE_CODE);
+                srl.onAcknowledgePurchaseResponse(ResultCodes.MINUS_THREE_CODE);
                 return;
             }
             case 2: {
@@ -142,7 +142,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 7: {
-                tasks.PendingRequest request = (tasks.PendingRequest) payload;
+                com.google.android.gms.tasks.TaskCompletionSource request = (com.google.android.gms.tasks.TaskCompletionSource) payload;
                 int requestCounter = rpc.Rpc.counter;
                 // trySetException only succeeds if the request is still pending, so a timeout
                 // racing a real reply logs nothing once the reply has won.
@@ -153,7 +153,7 @@ public final class TaskRunner implements Runnable {
             }
             case 8: {
                 connection.ConnectionTask adLoader = (connection.ConnectionTask) payload;
-                adLoader.listener.onResult(new status.ConnectionStatus(4));
+                adLoader.listener.onResult(new com.google.android.gms.common.ConnectionResult(4));
                 return;
             }
             case 9: {
@@ -422,7 +422,7 @@ public final class TaskRunner implements Runnable {
         this.payload = payload;
     }
 
-    public TaskRunner(tasks.PendingRequest payload) {
+    public TaskRunner(com.google.android.gms.tasks.TaskCompletionSource payload) {
         kind = 7;
         this.payload = payload;
     }
