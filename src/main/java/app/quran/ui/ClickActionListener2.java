@@ -141,7 +141,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 }
                 // The adapter callback, container clear and dismiss run whether the delete
                 // succeeded or not.
-                bookmarkAdapter.callback.onDataChanged();
+                bookmarkAdapter.callback.loadBookmarks();
                 container4.removeAllViews();
                 dialog4.dismiss();
                 return;
