@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK's listening executor type (no registry serves it).
+package app.ads.component;
+
+import java.util.concurrent.Executor;
+
+public interface ListeningExecutor extends Executor
+{
+}

@@ -1,0 +1,22 @@
+// Stand-in for a Google Mobile Ads SDK graph factory (no registry serves it).
+package app.ads.component;
+
+public final class QuintFactory extends GraphFactory
+{
+    public QuintFactory(Object a, Object b, Object c, Object d, Object e, int kind)
+    {
+        super(kind, a, b, c, d, e);
+    }
+
+    @Override
+    protected Object make(Object[] v)
+    {
+        switch (kind)
+        {
+            case 1: return new AdRequester(v);
+            case 4: return new AdViewLoader(v);
+            case 3: return new OverlayLoader(v);
+            default: throw unknownKind();
+        }
+    }
+}

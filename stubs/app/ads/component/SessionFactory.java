@@ -1,0 +1,16 @@
+// Stand-in for a Google Mobile Ads SDK graph factory (no registry serves it).
+package app.ads.component;
+
+public final class SessionFactory extends GraphFactory
+{
+    public SessionFactory(Object bridge)
+    {
+        super(0, bridge);
+    }
+
+    @Override
+    protected Object make(Object[] v)
+    {
+        return new AdSession(v);
+    }
+}
