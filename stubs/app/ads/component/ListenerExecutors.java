@@ -1,9 +1,12 @@
-// Stand-in for the Google Mobile Ads SDK's listener executors (no registry serves it): PRIMARY runs a
-// listener on the notifying thread, SECONDARY posts it to the main thread.
+// Stand-in for the Google Mobile Ads SDK's listener executors (no registry serves it): SECONDARY posts a
+// listener to the main thread, the others run it on the notifying thread.
 package app.ads.component;
 
 public final class ListenerExecutors
 {
-    public static final ListenerExecutor PRIMARY = Runnable::run;
+    public static final ListenerExecutor DEFAULT = Runnable::run;
+    public static final ListenerExecutor PRIMARY = DEFAULT;
+    public static final ListenerExecutor MONITOR = DEFAULT;
+    public static final ListenerExecutor STATUS = DEFAULT;
     public static final ListenerExecutor SECONDARY = MainExecutorModule.INSTANCE::execute;
 }

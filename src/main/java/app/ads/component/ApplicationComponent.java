@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * providers assigned earlier in the constructor, so moving a block above the providers it reads
  * leaves it with a null input.
  */
-public final class ApplicationComponent extends AdComponent
+public final class ApplicationComponent extends ApplicationComponentBase
 {
     public final AppComponent appModule;
     public final DataComponent dataModule;

@@ -1,0 +1,16 @@
+// Stand-in for a Google Mobile Ads SDK graph factory (no registry serves it).
+package app.ads.component;
+
+public final class ActivityStateFactory extends GraphFactory
+{
+    public ActivityStateFactory(Object module)
+    {
+        super(0, module);
+    }
+
+    @Override
+    protected Object make(Object[] v)
+    {
+        return ((ActivityModule) v[0]).state;
+    }
+}

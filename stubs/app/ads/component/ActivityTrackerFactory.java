@@ -1,0 +1,16 @@
+// Stand-in for a Google Mobile Ads SDK graph factory (no registry serves it).
+package app.ads.component;
+
+public final class ActivityTrackerFactory extends GraphFactory
+{
+    public ActivityTrackerFactory(Object state)
+    {
+        super(0, state);
+    }
+
+    @Override
+    protected Object make(Object[] v)
+    {
+        return new ActivityTracker(v);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a Google Mobile Ads SDK graph factory (no registry serves it).
+package app.ads.component;
+
+public final class AdMetadataFactory extends GraphFactory
+{
+    public AdMetadataFactory(Object a, Object b, Object c, Object d)
+    {
+        super(0, a, b, c, d);
+    }
+
+    @Override
+    protected Object make(Object[] v)
+    {
+        return new AdMetadata(v);
+    }
+}

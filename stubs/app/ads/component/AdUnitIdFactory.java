@@ -1,0 +1,16 @@
+// Stand-in for a Google Mobile Ads SDK graph factory (no registry serves it).
+package app.ads.component;
+
+public final class AdUnitIdFactory extends GraphFactory
+{
+    public AdUnitIdFactory(Object module)
+    {
+        super(0, module);
+    }
+
+    @Override
+    protected Object make(Object[] v)
+    {
+        return ((UiModule) v[0]).getAdUnitId();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a Google Mobile Ads SDK graph factory (no registry serves it).
+package app.ads.component;
+
+public final class ClickHandlerFactory extends GraphFactory
+{
+    public ClickHandlerFactory(Object module, Object a, Object b)
+    {
+        super(0, module, a, b);
+    }
+
+    @Override
+    protected Object make(Object[] v)
+    {
+        return new ClickHandler(v);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a Google Mobile Ads SDK graph factory (no registry serves it).
+package app.ads.component;
+
+public final class MetadataEmitterFactory extends GraphFactory
+{
+    public MetadataEmitterFactory(Object listeners)
+    {
+        super(0, listeners);
+    }
+
+    @Override
+    protected Object make(Object[] v)
+    {
+        return new MetadataEmitter(v);
+    }
+}

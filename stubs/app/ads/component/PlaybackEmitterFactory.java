@@ -1,0 +1,16 @@
+// Stand-in for a Google Mobile Ads SDK graph factory (no registry serves it).
+package app.ads.component;
+
+public final class PlaybackEmitterFactory extends GraphFactory
+{
+    public PlaybackEmitterFactory(Object callbacks)
+    {
+        super(0, callbacks);
+    }
+
+    @Override
+    protected Object make(Object[] v)
+    {
+        return new PlaybackEmitter(v);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for a Google Mobile Ads SDK graph factory (no registry serves it).
+package app.ads.component;
+
+import java.util.Objects;
+
+public final class RequestSettingsFactory extends GraphFactory
+{
+    public RequestSettingsFactory(Object module)
+    {
+        super(0, module);
+    }
+
+    @Override
+    protected Object make(Object[] v)
+    {
+        return Objects.requireNonNull(((UiModule) v[0]).requestSettings, NON_NULL);
+    }
+}

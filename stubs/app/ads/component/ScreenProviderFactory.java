@@ -1,0 +1,16 @@
+// Stand-in for a Google Mobile Ads SDK graph factory (no registry serves it).
+package app.ads.component;
+
+public final class ScreenProviderFactory extends GraphFactory
+{
+    public ScreenProviderFactory(Object module, Object screen)
+    {
+        super(0, module, screen);
+    }
+
+    @Override
+    protected Object make(Object[] v)
+    {
+        return (Screen) v[1];
+    }
+}

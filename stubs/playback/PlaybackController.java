@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads SDK type its graphs only name (no registry serves it).
+package playback;
+
+public interface PlaybackController
+{
+    interface Callback
+    {
+    }
+}
