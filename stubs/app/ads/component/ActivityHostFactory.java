@@ -7,12 +7,6 @@ public final class ActivityHostFactory extends GraphFactory
 {
     public ActivityHostFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return Objects.requireNonNull(((ActivityModule) v[0]).host, NON_NULL);
+        super(v -> Objects.requireNonNull(((ActivityModule) v[0]).host, NON_NULL), module);
     }
 }

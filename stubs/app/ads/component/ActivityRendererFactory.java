@@ -7,12 +7,6 @@ public final class ActivityRendererFactory extends GraphFactory
 {
     public ActivityRendererFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return Objects.requireNonNull(((ActivityModule) v[0]).renderer, NON_NULL);
+        super(v -> Objects.requireNonNull(((ActivityModule) v[0]).renderer, NON_NULL), module);
     }
 }

@@ -5,12 +5,6 @@ public final class ActivityStateFactory extends GraphFactory
 {
     public ActivityStateFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return ((ActivityModule) v[0]).state;
+        super(v -> ((ActivityModule) v[0]).state, module);
     }
 }

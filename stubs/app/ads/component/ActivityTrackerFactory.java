@@ -5,12 +5,6 @@ public final class ActivityTrackerFactory extends GraphFactory
 {
     public ActivityTrackerFactory(Object state)
     {
-        super(0, state);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new ActivityTracker(v);
+        super(ActivityTracker::new, state);
     }
 }

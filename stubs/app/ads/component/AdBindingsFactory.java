@@ -5,12 +5,6 @@ public final class AdBindingsFactory extends GraphFactory
 {
     public AdBindingsFactory(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h)
     {
-        super(0, a, b, c, d, e, f, g, h);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new AdBindings(v);
+        super(AdBindings::new, a, b, c, d, e, f, g, h);
     }
 }

@@ -5,12 +5,6 @@ public final class AdContainerFactory extends GraphFactory
 {
     public AdContainerFactory(Object module, Object a, Object b)
     {
-        super(0, module, a, b);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new AdContainer(v);
+        super(AdContainer::new, module, a, b);
     }
 }

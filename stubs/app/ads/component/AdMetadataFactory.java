@@ -5,12 +5,6 @@ public final class AdMetadataFactory extends GraphFactory
 {
     public AdMetadataFactory(Object a, Object b, Object c, Object d)
     {
-        super(0, a, b, c, d);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new AdMetadata(v);
+        super(AdMetadata::new, a, b, c, d);
     }
 }

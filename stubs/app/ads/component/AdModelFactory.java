@@ -7,12 +7,6 @@ public final class AdModelFactory extends GraphFactory
 {
     public AdModelFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return Objects.requireNonNull(((UiModule) v[0]).adModel, NON_NULL);
+        super(v -> Objects.requireNonNull(((UiModule) v[0]).adModel, NON_NULL), module);
     }
 }

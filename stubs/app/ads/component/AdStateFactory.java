@@ -5,12 +5,6 @@ public final class AdStateFactory extends GraphFactory
 {
     public AdStateFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return ((LifecycleModule) v[0]).adState;
+        super(v -> ((LifecycleModule) v[0]).adState, module);
     }
 }

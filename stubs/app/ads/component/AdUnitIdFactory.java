@@ -5,12 +5,6 @@ public final class AdUnitIdFactory extends GraphFactory
 {
     public AdUnitIdFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return ((UiModule) v[0]).getAdUnitId();
+        super(v -> ((UiModule) v[0]).getAdUnitId(), module);
     }
 }

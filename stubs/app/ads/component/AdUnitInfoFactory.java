@@ -5,12 +5,6 @@ public final class AdUnitInfoFactory extends GraphFactory
 {
     public AdUnitInfoFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return ((UiModule) v[0]).getAdUnitInfo();
+        super(v -> ((UiModule) v[0]).getAdUnitInfo(), module);
     }
 }

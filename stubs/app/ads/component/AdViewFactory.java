@@ -7,12 +7,6 @@ public final class AdViewFactory extends GraphFactory
 {
     public AdViewFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return Objects.requireNonNull(v[0] instanceof ActivityModule ? ((ActivityModule) v[0]).view : ((LifecycleModule) v[0]).view, NON_NULL);
+        super(v -> Objects.requireNonNull(v[0] instanceof ActivityModule ? ((ActivityModule) v[0]).view : ((LifecycleModule) v[0]).view, NON_NULL), module);
     }
 }

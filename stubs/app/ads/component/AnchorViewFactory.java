@@ -7,12 +7,6 @@ public final class AnchorViewFactory extends GraphFactory
 {
     public AnchorViewFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return Objects.requireNonNull(((ActivityModule) v[0]).view, NON_NULL);
+        super(v -> Objects.requireNonNull(((ActivityModule) v[0]).view, NON_NULL), module);
     }
 }

@@ -5,12 +5,6 @@ public final class BridgeFactory extends GraphFactory
 {
     public BridgeFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return ((ModuleBase) v[0]).bridge;
+        super(v -> ((ModuleBase) v[0]).bridge, module);
     }
 }

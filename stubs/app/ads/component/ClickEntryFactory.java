@@ -5,12 +5,6 @@ public final class ClickEntryFactory extends GraphFactory
 {
     public ClickEntryFactory(Object module, Object source)
     {
-        super(0, module, source);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return ListenerEntry.of(new ClickListener(v), v);
+        super(v -> ListenerEntry.of(new ClickListener(v), v), module, source);
     }
 }

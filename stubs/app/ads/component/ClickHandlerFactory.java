@@ -5,12 +5,6 @@ public final class ClickHandlerFactory extends GraphFactory
 {
     public ClickHandlerFactory(Object module, Object a, Object b)
     {
-        super(0, module, a, b);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new ClickHandler(v);
+        super(ClickHandler::new, module, a, b);
     }
 }

@@ -7,12 +7,6 @@ public final class ContainerViewFactory extends GraphFactory
 {
     public ContainerViewFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return Objects.requireNonNull(((LifecycleModule) v[0]).view, NON_NULL);
+        super(v -> Objects.requireNonNull(((LifecycleModule) v[0]).view, NON_NULL), module);
     }
 }

@@ -5,12 +5,6 @@ public final class ControlHubFactory extends GraphFactory
 {
     public ControlHubFactory(Object callbacks)
     {
-        super(0, callbacks);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new PlaybackControlHub(v);
+        super(PlaybackControlHub::new, callbacks);
     }
 }

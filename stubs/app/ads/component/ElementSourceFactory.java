@@ -5,12 +5,6 @@ public final class ElementSourceFactory extends GraphFactory
 {
     public ElementSourceFactory(Object module, Object a, Object b)
     {
-        super(0, module, a, b);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new ElementSource(v);
+        super(ElementSource::new, module, a, b);
     }
 }

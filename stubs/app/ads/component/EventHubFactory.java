@@ -5,12 +5,6 @@ public final class EventHubFactory extends GraphFactory
 {
     public EventHubFactory(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, Object i, Object j, Object k)
     {
-        super(0, a, b, c, d, e, f, g, h, i, j, k);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new EventHub(v);
+        super(EventHub::new, a, b, c, d, e, f, g, h, i, j, k);
     }
 }

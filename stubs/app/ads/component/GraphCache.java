@@ -2,7 +2,7 @@
 // asks the wrapped provider once, then every get() returns that same instance.
 package app.ads.component;
 
-public class GraphCache<T> implements InstanceSource<T>
+public class GraphCache<T> implements InstanceSource<T>, u4.es1<T>
 {
     protected static final Object UNSET = new Object();
     private Provider<T> source;

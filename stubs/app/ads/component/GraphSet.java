@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public class GraphSet<T> implements InstanceSource<Set<T>>
+public class GraphSet<T> implements InstanceSource<Set<T>>, u4.es1<Set<T>>
 {
     private final List<? extends Provider<? extends T>> singles;
     private final List<? extends Provider<? extends Collection<? extends T>>> sets;

@@ -5,12 +5,6 @@ public final class HookEmitterFactory extends GraphFactory
 {
     public HookEmitterFactory(Object listeners)
     {
-        super(0, listeners);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new HookEmitter(v);
+        super(HookEmitter::new, listeners);
     }
 }

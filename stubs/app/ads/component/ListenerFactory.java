@@ -5,12 +5,6 @@ public final class ListenerFactory extends GraphFactory
 {
     public ListenerFactory(Object module, Object source)
     {
-        super(0, module, source);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return Keyed.of(new TagListener(v), v);
+        super(v -> Keyed.of(new TagListener(v), v), module, source);
     }
 }

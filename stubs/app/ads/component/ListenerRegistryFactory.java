@@ -7,12 +7,6 @@ public final class ListenerRegistryFactory extends GraphFactory
 
     private ListenerRegistryFactory()
     {
-        super(0);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new ListenerRegistry(v);
+        super(ListenerRegistry::new);
     }
 }

@@ -5,12 +5,6 @@ public final class LoadListenerFactory extends GraphFactory
 {
     public LoadListenerFactory(Object module, Object source)
     {
-        super(0, module, source);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return ListenerBinding.of(new LoadListener(v), v);
+        super(v -> ListenerBinding.of(new LoadListener(v), v), module, source);
     }
 }

@@ -5,12 +5,6 @@ public final class MarkEmitterFactory extends GraphFactory
 {
     public MarkEmitterFactory(Object listeners)
     {
-        super(0, listeners);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new MarkEmitter(v);
+        super(MarkEmitter::new, listeners);
     }
 }

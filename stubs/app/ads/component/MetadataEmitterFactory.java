@@ -5,12 +5,6 @@ public final class MetadataEmitterFactory extends GraphFactory
 {
     public MetadataEmitterFactory(Object listeners)
     {
-        super(0, listeners);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new MetadataEmitter(v);
+        super(MetadataEmitter::new, listeners);
     }
 }

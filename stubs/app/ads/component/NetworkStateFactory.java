@@ -7,12 +7,6 @@ public final class NetworkStateFactory extends GraphFactory
 {
     public NetworkStateFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return Objects.requireNonNull(((DataModule) v[0]).networkState, NON_NULL);
+        super(v -> Objects.requireNonNull(((DataModule) v[0]).networkState, NON_NULL), module);
     }
 }

@@ -5,12 +5,6 @@ public final class OpenHubFactory extends GraphFactory
 {
     public OpenHubFactory(Object listeners)
     {
-        super(0, listeners);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new OpenEventHub(v);
+        super(OpenEventHub::new, listeners);
     }
 }

@@ -5,12 +5,6 @@ public final class PlaybackEmitterFactory extends GraphFactory
 {
     public PlaybackEmitterFactory(Object callbacks)
     {
-        super(0, callbacks);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new PlaybackEmitter(v);
+        super(PlaybackEmitter::new, callbacks);
     }
 }

@@ -7,12 +7,6 @@ public final class RequestConfigFactory extends GraphFactory
 {
     public RequestConfigFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return Objects.requireNonNull(((SessionModule) v[0]).requestConfig, NON_NULL);
+        super(v -> Objects.requireNonNull(((SessionModule) v[0]).requestConfig, NON_NULL), module);
     }
 }

@@ -5,12 +5,6 @@ public final class RequestInfoFactory extends GraphFactory
 {
     public RequestInfoFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return ((SessionModule) v[0]).requestInfo();
+        super(v -> ((SessionModule) v[0]).requestInfo(), module);
     }
 }

@@ -7,12 +7,6 @@ public final class RequestSettingsFactory extends GraphFactory
 {
     public RequestSettingsFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return Objects.requireNonNull(((UiModule) v[0]).requestSettings, NON_NULL);
+        super(v -> Objects.requireNonNull(((UiModule) v[0]).requestSettings, NON_NULL), module);
     }
 }

@@ -7,12 +7,6 @@ public final class RequestTargetFactory extends GraphFactory
 {
     public RequestTargetFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return Objects.requireNonNull(((SessionModule) v[0]).requestTarget, NON_NULL);
+        super(v -> Objects.requireNonNull(((SessionModule) v[0]).requestTarget, NON_NULL), module);
     }
 }

@@ -5,12 +5,6 @@ public final class ResponseDetailsFactory extends GraphFactory
 {
     public ResponseDetailsFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return ((DataModule) v[0]).getResponseDetails();
+        super(v -> ((DataModule) v[0]).getResponseDetails(), module);
     }
 }

@@ -7,12 +7,6 @@ public final class ResponseMetaFactory extends GraphFactory
 {
     public ResponseMetaFactory(Object module)
     {
-        super(0, module);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return Objects.requireNonNull(((DataModule) v[0]).responseMeta, NON_NULL);
+        super(v -> Objects.requireNonNull(((DataModule) v[0]).responseMeta, NON_NULL), module);
     }
 }

@@ -6,12 +6,6 @@ public final class ScreenFactory extends GraphFactory
 {
     public ScreenFactory(Object bindings, Object context, Object host, Object view, Object state, Object renderer, Object inspector, Object rewards, Provider loader, Object executor)
     {
-        super(0, bindings, context, host, view, state, renderer, inspector, rewards, CachingProvider.lazy(loader), executor);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new AdScreen(v);
+        super(AdScreen::new, bindings, context, host, view, state, renderer, inspector, rewards, CachingProvider.lazy(loader), executor);
     }
 }

@@ -5,12 +5,6 @@ public final class ScreenProviderFactory extends GraphFactory
 {
     public ScreenProviderFactory(Object module, Object screen)
     {
-        super(0, module, screen);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return (Screen) v[1];
+        super(v -> (Screen) v[1], module, screen);
     }
 }

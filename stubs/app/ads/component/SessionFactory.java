@@ -5,12 +5,6 @@ public final class SessionFactory extends GraphFactory
 {
     public SessionFactory(Object bridge)
     {
-        super(0, bridge);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new AdSession(v);
+        super(AdSession::new, bridge);
     }
 }

@@ -5,12 +5,6 @@ public final class ShowEmitterFactory extends GraphFactory
 {
     public ShowEmitterFactory(Object listeners)
     {
-        super(0, listeners);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new ShowEmitter(v);
+        super(ShowEmitter::new, listeners);
     }
 }

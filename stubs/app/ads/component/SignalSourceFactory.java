@@ -7,12 +7,6 @@ public final class SignalSourceFactory extends GraphFactory
 
     private SignalSourceFactory()
     {
-        super(0);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new SignalSource(v);
+        super(SignalSource::new);
     }
 }

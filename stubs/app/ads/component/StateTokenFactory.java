@@ -5,12 +5,6 @@ public final class StateTokenFactory extends GraphFactory
 {
     public StateTokenFactory(Object state)
     {
-        super(0, state);
-    }
-
-    @Override
-    protected Object make(Object[] v)
-    {
-        return new StateToken(v);
+        super(StateToken::new, state);
     }
 }

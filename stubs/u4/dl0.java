@@ -1,0 +1,25 @@
+// Stand-in for a Google Mobile Ads SDK graph factory (no registry serves it).
+package u4;
+
+import app.ads.component.GraphFactory;
+import w3.l_2;
+
+public final class dl0 extends GraphFactory
+{
+    public dl0(Object module, Object source, int kind)
+    {
+        super(kind, module, source);
+    }
+
+    @Override
+    protected Object make(Object[] v)
+    {
+        switch (kind)
+        {
+            case 2: return one(ek0.of(new cg0(v), v));
+            case 1: return ek0.of(new l_2(v), v);
+            case 0: return one(ek0.of(new zi0(v), v));
+            default: throw unknownKind();
+        }
+    }
+}

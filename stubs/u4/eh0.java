@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK graph value (no registry serves it).
+package u4;
+
+public record eh0(Object... inputs)
+{
+}
