@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,25 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchTest
 {
-    /** Robolectric binds no service by itself: the screens get the binders of real services. */
     @Before
     public void registerServices()
     {
-        for(Class<? extends Service> service : java.util.Arrays.asList(ServiceAudio.class, ServiceDownload.class))
-        {
-            ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), service);
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                    new Intent().setComponent(name), name,
-                    Robolectric.buildService(service).create().get().onBind(new Intent()));
-        }
+        Screens.registerServices();
     }
 
     private static Activity launch(Class<? extends Activity> screen, Bundle extras)
     {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return Screens.launch(screen, extras);
     }
 
     @Test
