@@ -188,7 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String audioPath = activityAudioFavorite.getFilesDir() + "/" + audioName;
                     File audioFile = new File(audioPath);
                     boolean isDownloading = !audioFile.exists();
-                    activityAudioFavorite.playFavorite(ayatNumber, isDownloading);
+                    activityAudioFavorite.playFavorite(serviceAudio.favoriteIndex, isDownloading);
                 }
                 activityAudioFavorite.updatePlayerView();
             }

@@ -62,7 +62,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                     // In favourite mode, playback restarts at the first favourite so the next play
                     // begins there.
                     service.ayatNumber = (Integer) service.getFavoriteAyatNumbers().get(0);
-                    service.favoriteIndex = (Integer) service.loadFavoriteKeys().get(0);
+                    service.surahIndex = (Integer) service.loadFavoriteKeys().get(0);
+                    service.favoriteIndex = 0;
                 }
             } else {
                 service.ayatNumber = 1;
