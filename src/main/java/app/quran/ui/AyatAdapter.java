@@ -155,23 +155,6 @@ public class AyatAdapter extends RecyclerView.Adapter<AyatAdapter.AyatViewHolder
             latinView = itemView.findViewById(R.id.item_ayat_latin);
             translationView = itemView.findViewById(R.id.item_ayat_translation);
             optionsView = itemView.findViewById(R.id.item_ayat_options);
-
-            /*Check all shared preferences*/
-            SharedPreferences sp_readingmode = activity.getSharedPreferences("sp_reading_mode", Context.MODE_PRIVATE);
-            showArabic = sp_readingmode.getBoolean("arabic", true);
-            showLatin = sp_readingmode.getBoolean("latin", true);
-            showTranslation = sp_readingmode.getBoolean("translation", true);
-
-            SharedPreferences sp_fontsize = activity.getSharedPreferences("sp_font_size", Context.MODE_PRIVATE);
-            // Default sizes are in sp, because bind applies them with COMPLEX_UNIT_SP.
-            arabicTextSize = sp_fontsize.getInt("arabic", 32);
-            latinTextSize = sp_fontsize.getInt("latin", 14);
-            translationTextSize = sp_fontsize.getInt("translation", 14);
-
-            SharedPreferences sp_fontcolor = activity.getSharedPreferences("sp_font_color", Context.MODE_PRIVATE);
-            arabicTextColor = sp_fontcolor.getInt("arabic", activity.getResources().getColor(R.color.textColor));
-            latinTextColor = sp_fontcolor.getInt("latin", activity.getResources().getColor(R.color.primaryColorVariant));
-            translationTextColor = sp_fontcolor.getInt("translation", activity.getResources().getColor(R.color.textColor));
         }
     }
 
@@ -184,6 +167,25 @@ public class AyatAdapter extends RecyclerView.Adapter<AyatAdapter.AyatViewHolder
         this.latinTexts = latinText;
         this.translationTexts = translationText;
         this.surahDescription = surahDesc;
+
+        // Read once here, not per view holder: rows made while a settings sheet previews keep the
+        // preview.
+        /*Check all shared preferences*/
+        SharedPreferences sp_readingmode = activity.getSharedPreferences("sp_reading_mode", Context.MODE_PRIVATE);
+        showArabic = sp_readingmode.getBoolean("arabic", true);
+        showLatin = sp_readingmode.getBoolean("latin", true);
+        showTranslation = sp_readingmode.getBoolean("translation", true);
+
+        SharedPreferences sp_fontsize = activity.getSharedPreferences("sp_font_size", Context.MODE_PRIVATE);
+        // Default sizes are in sp, because bind applies them with COMPLEX_UNIT_SP.
+        arabicTextSize = sp_fontsize.getInt("arabic", 32);
+        latinTextSize = sp_fontsize.getInt("latin", 14);
+        translationTextSize = sp_fontsize.getInt("translation", 14);
+
+        SharedPreferences sp_fontcolor = activity.getSharedPreferences("sp_font_color", Context.MODE_PRIVATE);
+        arabicTextColor = sp_fontcolor.getInt("arabic", activity.getResources().getColor(R.color.textColor));
+        latinTextColor = sp_fontcolor.getInt("latin", activity.getResources().getColor(R.color.primaryColorVariant));
+        translationTextColor = sp_fontcolor.getInt("translation", activity.getResources().getColor(R.color.textColor));
     }
 
     /*Set ayat as marked ayat*/

@@ -298,13 +298,12 @@ public class ActivityQuran extends AppCompatActivity
                                 jsonObjectAyat = jsonArrayData.getJSONObject(n);
 
                                 // This test comes before the last-surah test, so when a juz starts
-                                // and ends in one surah only the start bound is applied and the
-                                // end bound is never checked.
+                                // and ends in one surah the end bound is checked here as well.
                                 if(i == juzStartSurahNumber) // surah pertama pada juz
                                 {
                                     // n is 0-based and verse numbers are 1-based, so n+1 is the
                                     // verse number compared with the bound.
-                                    if(n+1 >= juzStartAyat)
+                                    if(n+1 >= juzStartAyat && (i != juzEndSurahNumber || n+1 <= juzEndAyat))
                                     {
                                         // ayat headers
                                         String header = surahNames.getSurahName(i-1) + " " + getResources().getString(R.string.text_ayat) + " " + (n+1);
