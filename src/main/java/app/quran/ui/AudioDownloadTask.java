@@ -67,6 +67,11 @@ public final class AudioDownloadTask implements Runnable {
 
             out.close();
             in.close();
+            // cancelDownload cannot reach the stream being read, so a cancel made meanwhile ends
+            // the download here, before the next ayah is fetched.
+            if (!serviceDownload.isDownloading) {
+                return;
+            }
             serviceDownload.isDownloading = false;
             downloadedCount[0]++;
             // Percent uses the surah's ayah count from SurahData, e.g. 3 of 7 gives round(300/7) =
