@@ -68,8 +68,9 @@ public final class AudioDownloadTask implements Runnable {
             out.close();
             in.close();
             // cancelDownload cannot reach the stream being read, so a cancel made meanwhile ends
-            // the download here, before the next ayah is fetched.
-            if (!serviceDownload.isDownloading) {
+            // the download here, before the next ayah is fetched. Its shutdownNow interrupts only
+            // this worker, which ends even when a newer download has set the flag again.
+            if (!serviceDownload.isDownloading || Thread.currentThread().isInterrupted()) {
                 return;
             }
             serviceDownload.isDownloading = false;
@@ -102,6 +103,10 @@ public final class AudioDownloadTask implements Runnable {
         }
         catch (IOException e) {
             e.printStackTrace();
+            // A cancelled worker leaves the newer download alone.
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             serviceDownload.cancelDownload();
             new Handler(Looper.getMainLooper()).post(new DownloadProgressRunnable(serviceDownload, surahNumber, 2));
         }

@@ -442,7 +442,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Aud
         loadingIndicator.setIndeterminate(false);
         // Run on UI thread
         runOnUiThread(new VisibilityRunnable(progressFrame, 1));
-        // Update the same surah-item row
-        surahAdapter.notifyItemChanged(surah);
+        // The whole list is redrawn, since a filtered list shows this surah at another row.
+        surahAdapter.notifyDataSetChanged();
     }
 }

@@ -148,8 +148,9 @@ public class ServiceDownload extends Service {
 
     public void cancelDownload() {
         if (connection != null) {
-            // Disconnecting unblocks any read in progress, since shutdownNow only interrupts the
-            // thread and a blocking socket read ignores interrupts.
+            // This closes the connection that asked for the status. The stream being read has a
+            // connection of its own, so the read goes on to its end; shutdownNow interrupts the
+            // worker, which ends after that read.
             connection.disconnect();
             connection = null;
         }

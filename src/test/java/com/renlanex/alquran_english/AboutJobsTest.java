@@ -58,11 +58,12 @@ public class AboutJobsTest
     }
 
     @Test
-    public void aboutShowsItsEntriesAndTheUserKind()
+    public void aboutShowsItsEntriesAndTheUserKind() throws Exception
     {
         ActivityAbout free = openAbout(false, "null");
         assertEquals(free.getString(R.string.copyrights) + " " + Calendar.getInstance().get(Calendar.YEAR), text(free, R.id.about_tv_copyright));
-        assertEquals(free.getString(R.string.about_text_app_version) + ": 3.3", text(free, R.id.about_tv_app_version));
+        String declared = free.getPackageManager().getPackageInfo(free.getPackageName(), 0).versionName;
+        assertEquals(free.getString(R.string.about_text_app_version) + ": " + declared, text(free, R.id.about_tv_app_version));
         assertEquals(free.getString(R.string.about_text_app_version_free), text(free, R.id.about_tv_user_version));
         assertEquals(View.GONE, free.findViewById(R.id.about_tv_manage_subscription).getVisibility());
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -323,13 +322,24 @@ public class TrackJobsTest
         assertEquals(View.GONE, frame.getVisibility());
         assertFalse(track.downloadService.isDownloading);
         ExecutorService worker = track.downloadService.executor;
+        // Al-Ikhlas is downloaded from a search while the cancelled ayah is still being read.
+        for(int n = 6222; n <= 6225; n++)
+        {
+            cdn.put("a/" + n + ".mp3", "ayah " + n);
+        }
+        track.onOptionsItemSelected(track.toolbar.getMenu().findItem(R.id.menu_toolbar_track_search));
+        track.searchView.setQuery("ikhlas", false);
+        await(() -> ((RecyclerView) track.findViewById(R.id.track_recycler_view_surah)).getAdapter().getItemCount() == 1);
+        rowMenu(track, 0, 0);
         cdn.gate.countDown();
         assertTrue(worker.awaitTermination(10, TimeUnit.SECONDS));
-        // The ayah being read when the user cancelled was the last: no next one was started.
-        assertSame(worker, track.downloadService.executor);
-        Screens.idle();
+        await(() -> prefs("sp_download_audio").getBoolean("111", false) && frame.getVisibility() == View.GONE);
+
+        // The ayah being read when the user cancelled was the last of Al-Fatihah's.
         assertFalse(new File(track.getFilesDir(), "2.mp3").exists());
         assertFalse(prefs("sp_download_audio").contains("0"));
+        assertTrue(new File(track.getFilesDir(), "6225.mp3").exists());
+        assertNotNull(((TextView) row(track, 0, R.id.item_track_name)).getCompoundDrawables()[2]);
     }
 
     @Test
