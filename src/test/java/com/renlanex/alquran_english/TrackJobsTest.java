@@ -149,6 +149,15 @@ public class TrackJobsTest
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /** Searches the list as a user types, until the filter leaves one row. */
+    static void searchToOneRow(ActivityTrack track, String query) throws InterruptedException
+    {
+        track.onOptionsItemSelected(track.toolbar.getMenu().findItem(R.id.menu_toolbar_track_search));
+        track.searchView.setQuery(query, false);
+        RecyclerView list = track.findViewById(R.id.track_recycler_view_surah);
+        await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
     /** Opens the row's menu and picks an item, as a finger would. */
     static void rowMenu(ActivityTrack track, int position, int item)
     {
@@ -257,10 +266,7 @@ public class TrackJobsTest
     public void searchFiltersTheListByNameAndHighlightsTheMatch() throws InterruptedException
     {
         ActivityTrack track = openTrack();
-        track.onOptionsItemSelected(track.toolbar.getMenu().findItem(R.id.menu_toolbar_track_search));
-        track.searchView.setQuery("baq", false);
-        RecyclerView list = track.findViewById(R.id.track_recycler_view_surah);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        searchToOneRow(track, "baq");
 
         CharSequence name = ((TextView) row(track, 0, R.id.item_track_name)).getText();
         assertEquals("2. Al-Baqarah", name.toString());
@@ -327,9 +333,7 @@ public class TrackJobsTest
         {
             cdn.put("a/" + n + ".mp3", "ayah " + n);
         }
-        track.onOptionsItemSelected(track.toolbar.getMenu().findItem(R.id.menu_toolbar_track_search));
-        track.searchView.setQuery("ikhlas", false);
-        await(() -> ((RecyclerView) track.findViewById(R.id.track_recycler_view_surah)).getAdapter().getItemCount() == 1);
+        searchToOneRow(track, "ikhlas");
         rowMenu(track, 0, 0);
         cdn.gate.countDown();
         assertTrue(worker.awaitTermination(10, TimeUnit.SECONDS));
