@@ -279,11 +279,11 @@ public final class TaskRunner implements Runnable {
                     if(!TextUtils.isEmpty(params.endpoint)) {
                         LinkedHashMap<String, String> commonParams = csiReporter.commonParams;
                         Map<String, String> eventValues;
-                        // Reads the event's values under the event's own lock, since other threads
-                        // may add to them.
+                        // Copies the event's values under the event's own lock, since other threads
+                        // may add to them while they are merged.
                         synchronized (csiEvent.lock) {
                             AdServices.instance.appState.getCsiReporter();
-                            eventValues = csiEvent.values;
+                            eventValues = new LinkedHashMap<>(csiEvent.values);
                         }
                         csiReporter.send(csiReporter.mergeParams(commonParams, eventValues), params);
                     }

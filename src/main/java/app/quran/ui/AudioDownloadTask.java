@@ -54,19 +54,19 @@ public final class AudioDownloadTask implements Runnable {
             serviceDownload.connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(u.openConnection());
             // Any status other than 200 from the first host switches to the fallback URL.
             if (serviceDownload.connection.getResponseCode() != 200) {
+                serviceDownload.connection.disconnect();
                 u = new URL(uriFallback);
                 serviceDownload.connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(u.openConnection());
             }
-            InputStream in = new BufferedInputStream(FirebasePerfUrlConnection.openStream(u));
-            FileOutputStream out = new FileOutputStream(destUri);
-            byte[] buffer = new byte[8192];
-            int bytesRead;
-            while ((bytesRead = in.read(buffer)) != -1) {
-                out.write(buffer, 0, bytesRead);
+            // Both streams are closed when the copy ends, also when a read or write fails.
+            try (InputStream in = new BufferedInputStream(FirebasePerfUrlConnection.openStream(u));
+                 FileOutputStream out = new FileOutputStream(destUri)) {
+                byte[] buffer = new byte[8192];
+                int bytesRead;
+                while ((bytesRead = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, bytesRead);
+                }
             }
-
-            out.close();
-            in.close();
             // cancelDownload cannot reach the stream being read, so a cancel made meanwhile ends
             // the download here, before the next ayah is fetched. Its shutdownNow interrupts only
             // this worker, which ends even when a newer download has set the flag again.

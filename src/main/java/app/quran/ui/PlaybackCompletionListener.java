@@ -45,7 +45,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 }
             }
         } else if (service.getSharedPreferences("sp_audio", 0).getBoolean("shuffle", false) && service.getLastPlaySurah() < 113 ? service.ayatNumber == service.ayatStarts.get(service.getLastPlaySurah() + 1) : service.getSharedPreferences("sp_audio", 0).getBoolean("shuffle", false) && service.getLastPlaySurah() == 113 && service.ayatNumber > 6236) {
-            int surah = (int) (Math.random() * 113.0 + 1.0);
+            int surah = (int) (Math.random() * 114.0);
             service.ayatNumber = service.ayatStarts.get(surah);
         }
 

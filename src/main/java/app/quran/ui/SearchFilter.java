@@ -26,17 +26,16 @@ public class SearchFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String query = constraint.toString().toLowerCase();
-        // The adapter keeps the lowercased query so binding can highlight matches; an empty query
-        // turns highlighting off.
-        adapter.query = query;
+        // This runs off the main thread, so it fills new lists only; publishResults hands them to
+        // the adapter and the activity on the main thread, where rows are bound. An empty query
+        // hands over the full data.
+        ArrayList<Integer> surahIndexes = (ArrayList) adapter.data.surahNumbers;
+        ArrayList<String> surahNames = (ArrayList) adapter.data.surahNames;
         if (!query.isEmpty()) {
-            // The lists are reset to the full data first so getItemCount below counts every surah,
-            // not the previous filter result.
-            adapter.surahNumbers  = (ArrayList) adapter.data.surahNumbers;
-            adapter.surahNames = (ArrayList) adapter.data.surahNames;
-            ArrayList<Integer> surahIndexes = new ArrayList<>();
-            ArrayList<String> surahNames = new ArrayList<>();
-            for (int i = 0; i < adapter.getItemCount(); i++) {
+            surahIndexes = new ArrayList<>();
+            surahNames = new ArrayList<>();
+            // The loop covers every surah of the full data, not the previous filter result.
+            for (int i = 0; i < adapter.data.surahNames.size(); i++) {
                 int ix = (Integer) ((ArrayList) adapter.data.surahNumbers).get(i);
                 String name = adapter.data.getSurahName(i);
                 if (name.toLowerCase().contains(query)) {
@@ -44,26 +43,11 @@ public class SearchFilter extends Filter {
                     surahNames.add(name);
                 }
             }
-            adapter.surahNumbers=surahIndexes;
-            adapter.surahNames=surahNames;
-            ActivityTrack track = (ActivityTrack) adapter.activity;
-            // The activity's lists are only filled while a query is active; bound rows then map
-            // positions through them.
-            track.surahIndexes = surahIndexes;
-            track.surahNames = surahNames;
-        } else {
-            adapter.surahNumbers = (ArrayList) adapter.data.surahNumbers;
-            adapter.surahNames = (ArrayList) adapter.data.surahNames;
-            ActivityTrack track = (ActivityTrack) adapter.activity;
-            // Cleared lists tell the adapter and click handlers that positions are unfiltered
-            // again.
-            track.surahIndexes.clear();
-            track.surahNames.clear();
         }
         FilterResults results = new FilterResults();
-        results.values = adapter.surahNames;
+        results.values = new ArrayList[] {surahIndexes, surahNames};
         // A match count of zero shows a "not found" snackbar on the activity's coordinator layout.
-        if (adapter.surahNames.size() == 0) {
+        if (surahNames.size() == 0) {
             Activity host = adapter.activity;
             ActivityTrack track = (ActivityTrack) host;
             String text = host.getString(R.string.text_not_found);
@@ -74,6 +58,24 @@ public class SearchFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
+        ArrayList[] lists = (ArrayList[]) results.values;
+        // The adapter keeps the lowercased query so binding can highlight matches; an empty query
+        // turns highlighting off.
+        adapter.query = constraint.toString().toLowerCase();
+        adapter.surahNumbers = lists[0];
+        adapter.surahNames = lists[1];
+        ActivityTrack track = (ActivityTrack) adapter.activity;
+        if (!adapter.query.isEmpty()) {
+            // The activity's lists are only filled while a query is active; bound rows then map
+            // positions through them.
+            track.surahIndexes = lists[0];
+            track.surahNames = lists[1];
+        } else {
+            // Cleared lists tell the adapter and click handlers that positions are unfiltered
+            // again.
+            track.surahIndexes.clear();
+            track.surahNames.clear();
+        }
         adapter.notifyDataSetChanged();
     }
 }

@@ -25,27 +25,25 @@ public class SurahFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String query = constraint.toString().toLowerCase();
-        surahAdapter.query = query;
 
-        // Adapter lists are reset to the full data before looping, so the count below covers all
-        // surahs, not the previous result.
+        // This runs off the main thread, so it fills new lists only; publishResults hands them to
+        // the adapter and the fragment on the main thread, where rows are bound. An empty query
+        // hands over the full data.
+        ArrayList<Integer> number = (ArrayList<Integer>) surahAdapter.surahData.surahNumbers;
+        ArrayList<String> names = (ArrayList<String>) surahAdapter.surahData.surahNames;
+        ArrayList<String> translate = (ArrayList<String>) surahAdapter.surahData.translations;
+        ArrayList<String> arabic = (ArrayList<String>) surahAdapter.surahData.arabicNames;
+        ArrayList<String> ayahCounts = (ArrayList<String>) surahAdapter.surahData.ayahCounts;
+
         if (!query.isEmpty()) {
-            
-            surahAdapter.surahNumbers = (ArrayList<Integer>) surahAdapter.surahData.surahNumbers;
-            surahAdapter.surahNames = (ArrayList<String>) surahAdapter.surahData.surahNames;
-            surahAdapter.translations = (ArrayList<String>) surahAdapter.surahData.translations;
-            surahAdapter.arabicNames = (ArrayList<String>) surahAdapter.surahData.arabicNames;
-            surahAdapter.ayahCounts = (ArrayList<String>) surahAdapter.surahData.ayahCounts;
+            number = new ArrayList<>();
+            names = new ArrayList<>();
+            translate = new ArrayList<>();
+            arabic = new ArrayList<>();
+            ayahCounts = new ArrayList<>();
 
-            ArrayList<Integer> number = new ArrayList<>();
-            ArrayList<String> names = new ArrayList<>();
-            ArrayList<String> translate = new ArrayList<>();
-            ArrayList<String> arabic = new ArrayList<>();
-            ArrayList<String> ayahCounts = new ArrayList<>();
-            
-            // getItemCount reads surahNames, which was just reset, so indexes stay within the full
-            // data.
-            for (int i = 0, n = surahAdapter.getItemCount(); i < n; i++) {
+            // The loop covers all surahs of the full data, not the previous result.
+            for (int i = 0, n = surahAdapter.surahData.surahNames.size(); i < n; i++) {
                 int surahNumber = (Integer) surahAdapter.surahData.surahNumbers.get(i);
                 String surahName = surahAdapter.surahData.getSurahName(i);
                 String translation = (String) surahAdapter.surahData.translations.get(i);
@@ -60,36 +58,14 @@ public class SurahFilter extends Filter {
                     ayahCounts.add(ayahCount);
                 }
             }
-
-            surahAdapter.surahNumbers = number;
-            surahAdapter.surahNames = names;
-            surahAdapter.translations = translate;
-            surahAdapter.arabicNames = arabic;
-            surahAdapter.ayahCounts = ayahCounts;
-
-            // The fragment receives the filtered numbers and names so clicks map to the shown
-            // rows.
-            ayahList.surahNumbers = number;
-            ayahList.surahNames = names;
-            
-        } else {
-            surahAdapter.surahNumbers = (ArrayList<Integer>) surahAdapter.surahData.surahNumbers;
-            surahAdapter.surahNames = (ArrayList<String>) surahAdapter.surahData.surahNames;
-            surahAdapter.translations = (ArrayList<String>) surahAdapter.surahData.translations;
-            surahAdapter.arabicNames = (ArrayList<String>) surahAdapter.surahData.arabicNames;
-            surahAdapter.ayahCounts = (ArrayList<String>) surahAdapter.surahData.ayahCounts;
-
-            // An empty query clears the fragment's lists, leaving it holding no filtered rows.
-            ayahList.surahNumbers.clear();
-            ayahList.surahNames.clear();
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = surahAdapter.surahNames;
+        filterResults.values = new ArrayList[] {number, names, translate, arabic, ayahCounts};
 
         // A query matching nothing shows a toast; this runs in performFiltering, which Filter
         // calls off the main thread.
-        if (surahAdapter.surahNames.size() == 0) {
+        if (names.size() == 0) {
             Toast.makeText(surahAdapter.context, surahAdapter.context.getString(R.string.text_not_found), Toast.LENGTH_SHORT).show();
         }
 
@@ -98,6 +74,24 @@ public class SurahFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
+        ArrayList[] lists = (ArrayList[]) results.values;
+        surahAdapter.query = constraint.toString().toLowerCase();
+        surahAdapter.surahNumbers = lists[0];
+        surahAdapter.surahNames = lists[1];
+        surahAdapter.translations = lists[2];
+        surahAdapter.arabicNames = lists[3];
+        surahAdapter.ayahCounts = lists[4];
+
+        if (!surahAdapter.query.isEmpty()) {
+            // The fragment receives the filtered numbers and names so clicks map to the shown
+            // rows.
+            ayahList.surahNumbers = lists[0];
+            ayahList.surahNames = lists[1];
+        } else {
+            // An empty query clears the fragment's lists, leaving it holding no filtered rows.
+            ayahList.surahNumbers.clear();
+            ayahList.surahNames.clear();
+        }
         surahAdapter.notifyDataSetChanged();
     }
 }

@@ -111,7 +111,7 @@ public class AudioPlayerRulesTest
         playStreamed(player);
         listen(1000);
         assertTrue(service.isPlaying);
-        assertTrue(service.surahIndex >= 1 && service.surahIndex <= 113);
+        assertTrue(service.surahIndex >= 0 && service.surahIndex <= 113);
         assertEquals(starts.get(service.surahIndex), (Integer) service.ayatNumber);
     }
 
