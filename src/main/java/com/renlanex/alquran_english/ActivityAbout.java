@@ -90,9 +90,9 @@ public class ActivityAbout extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        // onResume calls pauseAds and onPause calls resumeAds; they are kept as a pair, so a
+        // onResume calls resumeAds and onPause calls pauseAds; they are kept as a pair, so a
         // change to one needs the same change to the other.
-        adManager.pauseAds();
+        adManager.resumeAds();
 
         MaterialTextView toolbarTitle = findViewById(R.id.toolbar_title);
         if (toolbarTitle != null) {
@@ -140,7 +140,7 @@ public class ActivityAbout extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        adManager.resumeAds();
+        adManager.pauseAds();
         super.onPause();
     }
 

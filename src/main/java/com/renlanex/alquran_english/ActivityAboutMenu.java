@@ -98,7 +98,7 @@ public class ActivityAboutMenu extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        adManager.pauseAds();
+        adManager.resumeAds();
 
         MaterialTextView toolbarTitle = findViewById(R.id.toolbar_title);
         if (toolbarTitle != null) {
@@ -124,7 +124,7 @@ public class ActivityAboutMenu extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        adManager.resumeAds();
+        adManager.pauseAds();
         super.onPause();
     }
 }

@@ -218,7 +218,7 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
     public void onResume() {
         super.onResume();
 
-        adManager.pauseAds();
+        adManager.resumeAds();
 
         // Before the bind completes, this updates only the shuffle icon, because every play-state
         // branch needs the bound service.
@@ -344,7 +344,7 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
 
     @Override
     public void onPause() {
-        adManager.resumeAds();
+        adManager.pauseAds();
         super.onPause();
     }
 

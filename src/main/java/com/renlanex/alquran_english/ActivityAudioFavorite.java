@@ -171,7 +171,7 @@ public class ActivityAudioFavorite extends AppCompatActivity
     @Override
     public void onResume() {
         super.onResume();
-        adManager.pauseAds();
+        adManager.resumeAds();
         updatePlayerView();
 
         MaterialTextView toolbarTitle = findViewById(R.id.toolbar_title);
@@ -208,7 +208,7 @@ public class ActivityAudioFavorite extends AppCompatActivity
 
     @Override
     public void onPause() {
-        adManager.resumeAds();
+        adManager.pauseAds();
         super.onPause();
     }
 

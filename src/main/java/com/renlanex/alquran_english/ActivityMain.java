@@ -258,14 +258,14 @@ public class ActivityMain extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        adManager.resumeAds();
+        adManager.pauseAds();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adManager.pauseAds();
+        adManager.resumeAds();
 
         MaterialTextView toolbarTitle = findViewById(R.id.toolbar_title);
         if (toolbarTitle != null) {

@@ -661,7 +661,7 @@ public class ActivityQuran extends AppCompatActivity
     public void onResume()
     {
         super.onResume();
-        adManager.pauseAds();
+        adManager.resumeAds();
 
         ImageView premiumIcon = findViewById(R.id.quran_toolbar_premium_icon);
         if(premiumIcon != null)
@@ -693,7 +693,7 @@ public class ActivityQuran extends AppCompatActivity
     @Override
     public void onPause()
     {
-        adManager.resumeAds();
+        adManager.pauseAds();
         super.onPause();
     }
 

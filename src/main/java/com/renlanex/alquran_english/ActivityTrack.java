@@ -227,9 +227,9 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Aud
     @Override
     public void onResume() {
         super.onResume();
-        // onResume calls pauseAds and onPause calls resumeAds. This pairing is the reverse of what
-        // the names suggest, so keep it as is unless the AdManager semantics are known.
-        adManager.pauseAds();
+        // onResume calls resumeAds and onPause calls pauseAds, so the banners run only while the
+        // screen is shown.
+        adManager.resumeAds();
         updatePlayerUi();
 
         // Show / hide premium icon
@@ -280,7 +280,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Aud
     @Override
     public void onPause() {
         // Ads
-        adManager.resumeAds();
+        adManager.pauseAds();
         super.onPause();
     }
 

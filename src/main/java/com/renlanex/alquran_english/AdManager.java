@@ -339,21 +339,21 @@ public class AdManager {
 
     public void resumeAds() {
         if (bannerAd != null) {
-            bannerAd.c();
-        }
-
-        if (dialogBannerAd != null) {
-            dialogBannerAd.c();
-        }
-    }
-
-    public void pauseAds() {
-        if (bannerAd != null) {
             bannerAd.d();
         }
 
         if (dialogBannerAd != null) {
             dialogBannerAd.d();
+        }
+    }
+
+    public void pauseAds() {
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+
+        if (dialogBannerAd != null) {
+            dialogBannerAd.c();
         }
     }
 

@@ -17,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Binder;
 import android.os.Build;
@@ -42,7 +41,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Foreground audio service. The bound activities read and change its public state directly, and
@@ -181,9 +179,14 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         File mediaFile = new File(pathLocal);
 
         if (mediaFile.exists()) {
-            // MediaPlayer.create returns an already prepared player, so the local path needs no
-            // prepareAsync. The old instance is replaced without being released.
-            mediaPlayer = MediaPlayer.create(this, Uri.parse(pathLocal));
+            // The reset player takes the local file as it takes a stream, so the prepared listener
+            // below starts it, and a file it cannot read ends in the error listener.
+            try {
+                mediaPlayer.setDataSource(pathLocal);
+                mediaPlayer.prepareAsync();
+            } catch (IOException ex) {
+                new PlaybackErrorListener(this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
         } else {
 
             boolean isNetworkAvailable = false;
@@ -197,10 +200,8 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
                     if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                         isNetworkAvailable = true;
                     } else {
-                        // This is reached when capabilities is null, and then it throws instead of
-                        // treating the network as absent.
-                        Objects.requireNonNull(capabilities);
-                        isNetworkAvailable = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                        // A network whose capabilities are unknown counts as absent.
+                        isNetworkAvailable = capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN));
                     }
                 }
             } else {
@@ -220,8 +221,9 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
                     mediaPlayer.setDataSource(mp3Url);
                     mediaPlayer.prepareAsync();
                 } catch (IOException ex) {
-                    // On failure only the stack trace is logged; isLoading stays true.
+                    // A source that cannot be set ends like a failed stream: stopped, with a message.
                     ex.printStackTrace();
+                    new PlaybackErrorListener(this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
                 }
             } else {
                 // Without network nothing is prepared, but the listeners below are still attached
@@ -369,9 +371,8 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         preferences = getSharedPreferences("sp_audio", MODE_PRIVATE);
         lyricIndex = preferences.getInt("last_play_lyric", DEFAULT_INDEX);
         preferences = getSharedPreferences("sp_audio", MODE_PRIVATE);
-        // The favourite default is the first favourite's surah key, not the list position 0, when
-        // any favourites exist.
-        favoriteIndex = preferences.getInt("last_play_surah_favorite", loadFavoriteKeys().size() > 0 ? loadFavoriteKeys().get(DEFAULT_INDEX) : DEFAULT_INDEX);
+        // The favourite default is the list position 0, the first favourite.
+        favoriteIndex = preferences.getInt("last_play_surah_favorite", DEFAULT_INDEX);
         pausePosition = 0;
         wasPaused = false;
         return super.onStartCommand(intent, flags, startId);

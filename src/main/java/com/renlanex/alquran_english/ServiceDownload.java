@@ -154,8 +154,10 @@ public class ServiceDownload extends Service {
             connection.disconnect();
             connection = null;
         }
-        // This throws if no download was ever started, because executor is still null.
-        executor.shutdownNow();
+        // Before any download was started there is no executor to stop.
+        if (executor != null) {
+            executor.shutdownNow();
+        }
         stopForeground(true);
         isDownloading = false;
     }

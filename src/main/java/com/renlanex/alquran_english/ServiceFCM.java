@@ -34,10 +34,10 @@ public class ServiceFCM extends FirebaseMessagingService {
             String notificationText = remoteMessage.g().b;
 
             if (remoteMessage.d().size() > 0) {
-                // A data map without one of these keys stores null for it instead of the default.
-                target = (String) remoteMessage.d().get("target");
-                surah = (String) remoteMessage.d().get("surah");
-                ayat = (String) remoteMessage.d().get("ayat");
+                // A key the data map lacks keeps its default.
+                if (remoteMessage.d().containsKey("target")) target = (String) remoteMessage.d().get("target");
+                if (remoteMessage.d().containsKey("surah")) surah = (String) remoteMessage.d().get("surah");
+                if (remoteMessage.d().containsKey("ayat")) ayat = (String) remoteMessage.d().get("ayat");
             }
 
             Intent intent = new Intent(this, ActivitySplash.class);

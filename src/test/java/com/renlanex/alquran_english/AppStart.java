@@ -37,6 +37,7 @@ public class AppStart
     public void start() throws Exception
     {
         Application app = RuntimeEnvironment.getApplication();
+        Screens.registerServices();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for(String key : new String[]{"target", "surah", "ayat"})
         {

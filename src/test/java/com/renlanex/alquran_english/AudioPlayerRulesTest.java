@@ -5,16 +5,19 @@ import static com.renlanex.alquran_english.AudioPlayerJobsTest.playStreamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
@@ -63,14 +66,27 @@ public class AudioPlayerRulesTest
         File local = new File(app.getFilesDir(), "1.mp3");
         new FileOutputStream(local).close();
         ActivityAudio player = openPlayer();
+        MediaPlayer reused = player.audioService.mediaPlayer;
         tap(player, R.id.audio_btn_play);
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(player.audioService.isPlaying);
         assertEquals(DataSource.toDataSource(local.getPath()), shadowOf(player.audioService.mediaPlayer).getDataSource());
+        assertSame(reused, player.audioService.mediaPlayer);
         tap(player, R.id.audio_btn_play);
 
+        // A downloaded file the player cannot read stops with a message.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(local.getPath()), new IOException("unreadable"));
+        tap(player, R.id.audio_btn_play);
+        assertEquals(app.getString(R.string.text_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(player.audioService.isPlaying || player.audioService.isLoading);
+
         local.delete();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), null);
+        playStreamed(player);
+        assertEquals(app.getString(R.string.text_no_internet), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         playStreamed(player);
         assertEquals(app.getString(R.string.text_no_internet), ShadowToast.getTextOfLatestToast());
         assertFalse(player.audioService.isPlaying);

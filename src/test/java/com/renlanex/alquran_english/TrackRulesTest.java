@@ -102,6 +102,8 @@ public class TrackRulesTest
     public void refusedAndFailedDownloadsSayWhy() throws Exception
     {
         ActivityTrack track = Screens.launch(ActivityTrack.class, new Bundle());
+        // A cancel before this service started any download has nothing to stop.
+        track.downloadService.cancelDownload();
         TrackJobsTest.rowMenu(track, 0, 0);
         TrackJobsTest.await(() -> TrackJobsTest.texts(track).contains("The download failed"));
 
