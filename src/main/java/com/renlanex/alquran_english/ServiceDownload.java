@@ -26,7 +26,6 @@ import androidx.core.app.NotificationManagerCompat;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -76,9 +75,8 @@ public class ServiceDownload extends Service {
                 if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     isNetworkAvailable = true;
                 } else {
-                    // When capabilities is null this throws instead of reporting no network.
-                    Objects.requireNonNull(capabilities);
-                    isNetworkAvailable = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                    // A network whose capabilities are unknown counts as absent.
+                    isNetworkAvailable = capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN));
                 }
             }
         } else {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 
 import java.io.File;
@@ -104,6 +106,15 @@ public class TrackRulesTest
         ActivityTrack track = Screens.launch(ActivityTrack.class, new Bundle());
         // A cancel before this service started any download has nothing to stop.
         track.downloadService.cancelDownload();
+        // A network whose capabilities are unknown counts as no network.
+        ConnectivityManager connectivity = (ConnectivityManager) track.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(network);
+        shadowOf(connectivity).setNetworkCapabilities(network, null);
+        TrackJobsTest.rowMenu(track, 0, 0);
+        TrackJobsTest.await(() -> TrackJobsTest.texts(track).contains("No internet connection."));
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+
         TrackJobsTest.rowMenu(track, 0, 0);
         TrackJobsTest.await(() -> TrackJobsTest.texts(track).contains("The download failed"));
 
@@ -116,7 +127,7 @@ public class TrackRulesTest
         cdn.gate.countDown();
         TrackJobsTest.await(() -> !track.downloadService.isDownloading);
 
-        shadowOf((ConnectivityManager) track.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         TrackJobsTest.rowMenu(track, 0, 0);
         TrackJobsTest.await(() -> TrackJobsTest.texts(track).contains("No internet connection."));
     }
