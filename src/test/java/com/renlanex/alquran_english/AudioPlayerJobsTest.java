@@ -167,7 +167,7 @@ public class AudioPlayerJobsTest
         playStreamed(player);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         ServiceAudio service = player.audioService;
-        assertTrue(service.surahIndex >= 1);
+        assertTrue(service.surahIndex >= 0 && service.surahIndex <= 113);
         assertEquals(surahs.starts.get(service.surahIndex), (Integer) service.ayatNumber);
 
         player.findViewById(R.id.audio_btn_shuffle).performClick();
