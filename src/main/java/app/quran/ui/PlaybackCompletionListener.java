@@ -77,7 +77,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             service.updateNotification(service.getString(R.string.audio_text_audio_paused), service.surahNames.get(service.getLastPlaySurah()));
             ServiceAudio.AudioPlaybackCallback callback = service.audioPlaybackCallback;
             if (callback != null) {
-                ((ActivityAudio) callback).setCurrentAyat(service.surahIndex);
+                callback.setCurrentSurah(service.surahIndex);
                 ((ActivityAudio) service.audioPlaybackCallback).updateControls();
             }
 

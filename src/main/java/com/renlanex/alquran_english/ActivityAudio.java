@@ -58,7 +58,7 @@ import app.ads.component.SurahData;
 
 /**
  * Player screen bound to ServiceAudio: it mirrors the play state and shows per-surah lyrics, and
- * it receives ayah changes through AudioPlaybackCallback.
+ * it receives surah changes through AudioPlaybackCallback.
  */
 public class ActivityAudio extends AppCompatActivity implements ServiceAudio.AudioPlaybackCallback {
 
@@ -66,7 +66,7 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
 
     public String lyricType;
     public boolean isLyricEnabled;
-    public int currentAyatIndex;
+    public int currentSurahIndex;
 
     public ImageView trackButton;
     public ImageView shuffleButton;
@@ -130,7 +130,7 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
 
             refreshLyricState();
 
-            // The callback is set last, so setCurrentAyat cannot fire before the buttons and lyric
+            // The callback is set last, so setCurrentSurah cannot fire before the buttons and lyric
             // state are ready; onStop clears it again before unbinding.
             audioService.audioPlaybackCallback = ActivityAudio.this;
         }
@@ -359,7 +359,7 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
     public final void refreshLyricState() {
         // Dereferences audioService, so calling this before the first bind throws
         // NullPointerException.
-        currentAyatIndex = audioService.getLastPlaySurah();
+        currentSurahIndex = audioService.getLastPlaySurah();
         isLyricEnabled = lyricPreferences.getBoolean("lyric_enable", false);
         lyricType = lyricPreferences.getString("lyric_type", "arabic");
 
@@ -429,7 +429,7 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
         final Resources resources = getResources();
         // The service index counts from 0 while resources count from 1, e.g. index 0 loads raw
         // "surah1".
-        final String nameResource = "surah" + (currentAyatIndex + 1);
+        final String nameResource = "surah" + (currentSurahIndex + 1);
         final int id = resources.getIdentifier(nameResource, "raw", getPackageName());
 
         String result = null;
@@ -495,8 +495,8 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
     }
 
     @Override
-    public void setCurrentAyat(int ayahIndex) {
-        this.currentAyatIndex = ayahIndex;
+    public void setCurrentSurah(int surahIndex) {
+        this.currentSurahIndex = surahIndex;
         if (isLyricEnabled) {
             String language = lyricPreferences.getString("lyric_type", "arabic");
             showLyric(language);

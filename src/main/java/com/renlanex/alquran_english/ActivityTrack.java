@@ -85,7 +85,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Aud
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
             ServiceAudio.AudioBinder audioBinder = (ServiceAudio.AudioBinder) binder;
-            audioService = audioBinder.getAudioService();
+            audioService = audioBinder.getService();
             audioBound = true;
 
             // Update player UI

@@ -89,10 +89,6 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         public ServiceAudio getService() {
             return ServiceAudio.this;
         }
-
-        public ServiceAudio getAudioService() {
-            return ServiceAudio.this;
-        }
     }
 
     public void pause() {
@@ -133,7 +129,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
                     if (ayatNumber == ayatStarts.get(i)) {
                         lyricIndex = 0;
                         if (audioPlaybackCallback != null) {
-                            ((ActivityAudio) audioPlaybackCallback).setCurrentAyat(i);
+                            audioPlaybackCallback.setCurrentSurah(i);
                         }
                     }
                 }
@@ -150,7 +146,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
                     if (ayatNumber == getFavoriteAyatNumbers().get(i)) {
                         lyricIndex = 0;
                         if (audioPlaybackCallback != null) {
-                            ((ActivityAudio) audioPlaybackCallback).setCurrentAyat(loadFavoriteKeys().get(i));
+                            audioPlaybackCallback.setCurrentSurah(loadFavoriteKeys().get(i));
                         }
                     }
                 }
@@ -535,7 +531,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     }
 
     public interface AudioPlaybackCallback {
-        void setCurrentAyat(int ayahIndex);
+        void setCurrentSurah(int surahIndex);
     }
 
     public interface AudioTrackCallback {
