@@ -22,10 +22,10 @@ public final class AboutClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // The billing flow is created lazily and reused on later clicks.
-                if (activity.adBanner == null) {
-                    activity.adBanner = new BillingManager(activity);
+                if (activity.billingManager == null) {
+                    activity.billingManager = new BillingManager(activity);
                 }
-                activity.adBanner.startConnection();
+                activity.billingManager.startConnection();
                 break;
             }
             case 1: {

@@ -48,7 +48,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 ActivityMain activity = this.activity;
                 BottomSheetDialog sheet = this.sheet;
                 sheet.dismiss();
-                activity.configHelper.startConnection();
+                activity.billingManager.startConnection();
                 break;
             }
         }

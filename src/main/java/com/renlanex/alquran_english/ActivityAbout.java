@@ -31,7 +31,7 @@ public class ActivityAbout extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public AdManager adManager;
-    public BillingManager adBanner;
+    public BillingManager billingManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -146,10 +146,10 @@ public class ActivityAbout extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // adBanner is never assigned in this class, so the billing connection is ended only if
-        // something else set it.
-        if (adBanner != null) {
-            adBanner.endConnection();
+        // billingManager is set by the remove-ads entry, so the billing connection is ended only
+        // once that entry was used.
+        if (billingManager != null) {
+            billingManager.endConnection();
         }
         // adManager is created in onCreate whether or not the user is premium, so it is never null
         // here.

@@ -63,10 +63,9 @@ public class ActivityAboutMenu extends AppCompatActivity {
 
         MaterialTextView aboutMenuTv = findViewById(R.id.detail_text);
         final Resources resources = getResources();
-        final String nameResource = fileName;
         // getIdentifier returns 0 when no raw resource has this name; openRawResource then throws
         // NotFoundException, which is not an IOException and is not caught here.
-        final int id = resources.getIdentifier(nameResource, "raw", getPackageName());
+        final int id = resources.getIdentifier(fileName, "raw", getPackageName());
 
         String result = null;
         try {

@@ -76,9 +76,9 @@ public class ActivityMain extends AppCompatActivity {
     public ViewPager2 pager;
     public AdManager adManager;
     public boolean alreadyReviewed;
-    public AppUpdateHelper reviewHelper;
-    public SurahFragment searchHolder;
-    public BillingManager configHelper;
+    public AppUpdateHelper updateHelper;
+    public SurahFragment surahFragment;
+    public BillingManager billingManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,17 +99,16 @@ public class ActivityMain extends AppCompatActivity {
 
         SharedPreferences reviewInfo = getSharedPreferences("sp_reviewed", MODE_PRIVATE);
         alreadyReviewed = reviewInfo.getBoolean("already_reviewed", false);
-        searchHolder = new SurahFragment();
-        reviewHelper = new AppUpdateHelper(this);
+        surahFragment = new SurahFragment();
+        updateHelper = new AppUpdateHelper(this);
 
         // Create the app update manager, register its listener and query update info
-        reviewHelper.updateManager = AppUpdateManagerFactory.create(this);
+        updateHelper.updateManager = AppUpdateManagerFactory.create(this);
         // The listener registered here is removed in onDestroy, so it does not outlive the
         // activity.
-        reviewHelper.updateManager.registerListener(reviewHelper.installStateListener);
-        Task<AppUpdateInfo> updateInfoTask = reviewHelper.updateManager.getAppUpdateInfo();
-        RequestSender updateInfoListener = new RequestSender(reviewHelper);
-        Objects.requireNonNull(updateInfoTask);
+        updateHelper.updateManager.registerListener(updateHelper.installStateListener);
+        Task<AppUpdateInfo> updateInfoTask = updateHelper.updateManager.getAppUpdateInfo();
+        RequestSender updateInfoListener = new RequestSender(updateHelper);
         updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoListener);
 
         adManager = new AdManager(this);
@@ -172,7 +171,6 @@ public class ActivityMain extends AppCompatActivity {
 
             adManager.loadBannerAd();
             adManager.loadDialogBannerAd();
-            Objects.requireNonNull(adManager);
             // The remaining ad loads run on a separate single thread so onCreate does not wait for
             // them.
             Executors.newSingleThreadExecutor().execute(new AdManagerTask(adManager));
@@ -245,12 +243,12 @@ public class ActivityMain extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // billing is created lazily in onResume and may still be null here.
-        if (configHelper != null) {
-            configHelper.endConnection();
+        if (billingManager != null) {
+            billingManager.endConnection();
         }
-        AppUpdateManager updateManager = reviewHelper.updateManager;
+        AppUpdateManager updateManager = updateHelper.updateManager;
         if (updateManager != null) {
-            updateManager.unregisterListener(reviewHelper.installStateListener);
+            updateManager.unregisterListener(updateHelper.installStateListener);
         }
         adManager.destroyAds();
         super.onDestroy();
@@ -279,11 +277,11 @@ public class ActivityMain extends AppCompatActivity {
         }
 
         // The billing manager is created once, but its client is set up again on every resume.
-        if (configHelper == null) {
-            configHelper = new BillingManager(this);
+        if (billingManager == null) {
+            billingManager = new BillingManager(this);
         }
-        configHelper.initBillingClient();
-        configHelper.billingClient.b(new BillingSetupListener(configHelper));
+        billingManager.initBillingClient();
+        billingManager.billingClient.b(new BillingSetupListener(billingManager));
     }
 
     public void showMenuSheet() {
@@ -308,11 +306,11 @@ public class ActivityMain extends AppCompatActivity {
     public void onBackPressed() {
         // Back first collapses an open search and clears its query. Next, back returns one tab
         // at a time. Only on the first tab does it show the exit dialog.
-        if (searchHolder.searchView != null && !searchHolder.searchView.isIconified()) {
-            SearchView searchView = searchHolder.searchView;
+        if (surahFragment.searchView != null && !surahFragment.searchView.isIconified()) {
+            SearchView searchView = surahFragment.searchView;
             if (!searchView.isIconified()) {
                 searchView.setIconified(true);
-                searchHolder.searchQuery = "";
+                surahFragment.searchQuery = "";
             }
         } else if (pager.getCurrentItem() > 0) {
             pager.setCurrentItem(pager.getCurrentItem() - 1);
@@ -364,8 +362,8 @@ public class ActivityMain extends AppCompatActivity {
      * startActivity throws ActivityNotFoundException.
      */
     public final void openPlayStore() {
-        final String packageName = getString(R.string.app_url_playstore);
-        Uri uri = Uri.parse(packageName);
+        final String playStoreUrl = getString(R.string.app_url_playstore);
+        Uri uri = Uri.parse(playStoreUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW).setData(uri);
         startActivity(intent);
     }
@@ -386,7 +384,7 @@ public class ActivityMain extends AppCompatActivity {
         public Fragment createFragment(int position) {
             // The surah page is the fragment onBackPressed reads for its search view.
             if (position == 0) {
-                return searchHolder;
+                return surahFragment;
             } else if (position == 1) {
                 return new JuzFragment();
             }

@@ -16,9 +16,8 @@ public class ActivitySplash extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
 
-        int bitValue = Intent.FLAG_ACTIVITY_CLEAR_TOP;
         Intent intent = new Intent(this, ActivityMain.class);
-        intent.setFlags(bitValue);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         Bundle bundle = this.getIntent().getExtras();
         if(bundle != null)

@@ -83,7 +83,7 @@ public class AboutJobsTest
             Screens.idle();
             ReaderJobsTest.idleFor(100);
         }
-        assertNotNull(about.adBanner.billingClient);
+        assertNotNull(about.billingManager.billingClient);
         assertEquals(about.getString(R.string.text_error), ShadowToast.getTextOfLatestToast());
     }
 

@@ -136,7 +136,7 @@ public class AdsBillingJobsTest
         premium(true);
         ActivityMain main = (ActivityMain) launch(ActivityMain.class);
         waitFor(() -> !prefs("sp_premium_status").getBoolean("is_premium", true));
-        assertTrue(main.configHelper.billingClient.a());
+        assertTrue(main.billingManager.billingClient.a());
         assertEquals("null", prefs("sp_premium_status").getString("sku", ""));
     }
 

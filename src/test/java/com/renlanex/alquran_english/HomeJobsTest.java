@@ -139,7 +139,7 @@ public class HomeJobsTest
             }
         };
         surahs.getAdapter().registerAdapterDataObserver(published);
-        home.searchHolder.searchView.setQuery(query, false);
+        home.surahFragment.searchView.setQuery(query, false);
         waitFor(() -> changes[0] > 0 && surahs.getAdapter().getItemCount() == rows);
         surahs.getAdapter().unregisterAdapterDataObserver(published);
         Screens.idle();

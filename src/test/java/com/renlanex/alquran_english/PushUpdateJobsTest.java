@@ -135,7 +135,7 @@ public class PushUpdateJobsTest
     public void flexibleUpdateDownloadsThenInstallsFromTheSnackbar()
     {
         ActivityMain main = Screens.launch(ActivityMain.class, new Bundle());
-        AppUpdateHelper helper = main.reviewHelper;
+        AppUpdateHelper helper = main.updateHelper;
         FakeAppUpdateManager store = new FakeAppUpdateManager(main);
         store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
         helper.updateManager = store;
