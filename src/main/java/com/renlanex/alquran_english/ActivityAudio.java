@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,7 +81,7 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
     public MaterialTextView surahPlayingText;
     public ImageView logoView;
     public ProgressBar progressBar;
-    public SurahData timeFormatter;
+    public SurahData surahData;
     public Intent serviceIntent;
 
     public MaterialTextView showLyricButton;
@@ -109,16 +108,16 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
             // This is always true at this point because it was set just above, so the error branch
             // never runs.
             if (isServiceBound) {
-                // Also stores the preferences on the service as a side effect; the default surah
-                // index is 1.
-                int lastPlaySurah = (audioService.preferences = audioService.getSharedPreferences("sp_audio", MODE_PRIVATE))
+                // Also stores the preferences on the service as a side effect; the default ayat is
+                // 1.
+                int lastPlayAyat = (audioService.preferences = audioService.getSharedPreferences("sp_audio", MODE_PRIVATE))
                         .getInt("last_play_ayat", 1);
-                // The local file name is the surah index, e.g. index 5 gives "<filesDir>/5.mp3".
-                String audioName = lastPlaySurah + ".mp3";
+                // The local file name is the ayat number, e.g. ayat 5 gives "<filesDir>/5.mp3".
+                String audioName = lastPlayAyat + ".mp3";
                 String internalPath = getFilesDir() + "/" + audioName;
                 File existsFile = new File(internalPath);
 
-                playButton.setOnClickListener(new ClickActionListener(ActivityAudio.this, lastPlaySurah, existsFile));
+                playButton.setOnClickListener(new ClickActionListener(ActivityAudio.this, lastPlayAyat, existsFile));
                 nextButton.setOnClickListener(new AudioControlClickListener(ActivityAudio.this, 1));
                 prevButton.setOnClickListener(new AudioControlClickListener(ActivityAudio.this, 2));
             } else {
@@ -171,7 +170,7 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("");
 
-        timeFormatter = new SurahData();
+        surahData = new SurahData();
 
         logoView = findViewById(R.id.audio_quran_mp3_logo);
         serviceIntent = new Intent(this, ServiceAudio.class);
@@ -277,14 +276,14 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
             if (!audioService.isPlaying && !audioService.isLoading) {
                 playButton.setImageResource(R.drawable.ic_baseline_play_circle_24);
                 progressBar.setVisibility(View.GONE);
-                String textLastPlay = getString(R.string.audio_text_audio_paused) + "\n" + timeFormatter.a(audioService.getLastPlaySurah());
+                String textLastPlay = getString(R.string.audio_text_audio_paused) + "\n" + surahData.a(audioService.getLastPlaySurah());
 
                 // A last-play source of 1 adds the favourite line between the status and the surah
                 // name.
                 if (audioService.getLastPlayFrom() == 1) {
                     textLastPlay = getString(R.string.audio_text_audio_paused) + "\n" +
                             getResources().getString(R.string.audio_text_now_playing_favorite) + "\n" +
-                            timeFormatter.a(audioService.getLastPlaySurah());
+                            surahData.a(audioService.getLastPlaySurah());
                 }
 
                 surahPlayingText.setText(textLastPlay);
@@ -293,12 +292,12 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
             if (audioService.isPlaying) {
                 playButton.setImageResource(R.drawable.ic_baseline_pause_circle_24);
                 progressBar.setVisibility(View.GONE);
-                String textNowPlay = getString(R.string.audio_text_now_playing) + "\n" + timeFormatter.a(audioService.getLastPlaySurah());
+                String textNowPlay = getString(R.string.audio_text_now_playing) + "\n" + surahData.a(audioService.getLastPlaySurah());
 
                 if (audioService.getLastPlayFrom() == 1) {
                     textNowPlay = getString(R.string.audio_text_now_playing) + "\n" +
                             getResources().getString(R.string.audio_text_now_playing_favorite) + "\n" +
-                            timeFormatter.a(audioService.getLastPlaySurah());
+                            surahData.a(audioService.getLastPlaySurah());
                 }
 
                 surahPlayingText.setText(textNowPlay);
@@ -400,8 +399,7 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
         }
 
         // A stored type other than the three known values leaves no radio button checked.
-        String value = lyricType;
-        switch (value) {
+        switch (lyricType) {
             case "arabic":
                 rbTypeArabic.setChecked(true);
                 break;
@@ -459,10 +457,6 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
                     lyricLines.add(lyricSurah);
                 }
 
-                if (lyricAdapter != null) {
-                    lyricAdapter = null;
-                }
-
                 lyricAdapter = new LyricAdapter(this, lyricLines, language);
                 lyricRecyclerView.setAdapter(lyricAdapter);
                 lyricRecyclerView.setVisibility(View.VISIBLE);
@@ -488,7 +482,7 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
 
     public final void showError(String message) {
         Snackbar.make(
-                (CoordinatorLayout) findViewById(R.id.coordinator_layout),
+                findViewById(R.id.coordinator_layout),
                 message,
                 Snackbar.LENGTH_LONG
         ).show();
