@@ -98,7 +98,7 @@ public class ActivityAudioFavorite extends AppCompatActivity
 
         RecyclerView favoritesView = findViewById(R.id.favorite_rv);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(
-                (favoritesView.getContext()),
+                favoritesView.getContext(),
                 layoutManager.getOrientation());
 
         favoritesView.setLayoutManager(layoutManager);
@@ -265,15 +265,15 @@ public class ActivityAudioFavorite extends AppCompatActivity
 
         final SharedPreferences favoritePrefs = getSharedPreferences(
                 "sp_favorite_audio", MODE_PRIVATE);
-        Map<String, ?> ayatNumbers = favoritePrefs.getAll();
-        for (Map.Entry<String, ?> entry : ayatNumbers.entrySet()) {
-            int ayatNum = Integer.parseInt(entry.getKey());
-            favoriteIds.add(ayatNum);
+        Map<String, ?> favorites = favoritePrefs.getAll();
+        for (Map.Entry<String, ?> entry : favorites.entrySet()) {
+            int favoriteId = Integer.parseInt(entry.getKey());
+            favoriteIds.add(favoriteId);
         }
 
         // The empty message follows the stored map rather than the list. The two always match
         // here, since each entry adds one id.
-        if (!ayatNumbers.isEmpty()) {
+        if (!favorites.isEmpty()) {
             emptyText.setVisibility(View.GONE);
         } else {
             emptyText.setVisibility(View.VISIBLE);
@@ -407,14 +407,14 @@ public class ActivityAudioFavorite extends AppCompatActivity
     public final void showMiniPlayer() {
         ConstraintLayout miniPlayer = findViewById(R.id.favorite_layout_mini_player);
 
-        boolean isPlaying = audioService.isLoading || audioService.isPlaying;
+        boolean isPlayingOrLoading = audioService.isLoading || audioService.isPlaying;
 
-        if (isPlaying && audioService.getLastPlayFrom() == PLAY_FROM_FAVORITE) {
+        if (isPlayingOrLoading && audioService.getLastPlayFrom() == PLAY_FROM_FAVORITE) {
             // Slide the mini player in from the bottom
-            Transition autoTransition = new Slide(Gravity.BOTTOM);
-            autoTransition.setDuration(400L);
-            autoTransition.addTarget(miniPlayer);
-            TransitionManager.beginDelayedTransition((ViewGroup) miniPlayer.getParent(), autoTransition);
+            Transition transition = new Slide(Gravity.BOTTOM);
+            transition.setDuration(400L);
+            transition.addTarget(miniPlayer);
+            TransitionManager.beginDelayedTransition((ViewGroup) miniPlayer.getParent(), transition);
             miniPlayer.setVisibility(View.VISIBLE);
         }
     }
