@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -63,7 +65,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Aud
     public TrackAdapter surahAdapter;
     public AdManager adManager;
     public String searchQuery;
-    public SurahData surahLoader;
+    public SurahData surahData;
     public ArrayList<Integer> surahIndexes;
     public ArrayList<String> surahNames;
     // AUDIO
@@ -170,7 +172,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Aud
 
         surahIndexes = new ArrayList<>();
         surahNames = new ArrayList<>();
-        surahLoader = new SurahData();
+        surahData = new SurahData();
 
         nowPlayingText = findViewById(R.id.track_player_tv_now_playing);
         playButton = findViewById(R.id.track_player_btn_play);
@@ -214,10 +216,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Aud
         // cleared so the keyboard does not pop up on rotation.
         if (searchQuery != null && !searchQuery.isEmpty()) {
             openSearch(searchQuery);
-            TrackAdapter trackAdapter = surahAdapter;
-            Objects.requireNonNull(trackAdapter);
-            SearchFilter searchFilter = new SearchFilter(trackAdapter);
-            searchFilter.filter(searchQuery);
+            new SearchFilter(surahAdapter).filter(searchQuery);
             searchView.clearFocus();
         }
 
@@ -318,10 +317,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Aud
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
-                TrackAdapter trackAdapter = surahAdapter;
-                Objects.requireNonNull(trackAdapter);
-                SearchFilter searchFilter = new SearchFilter(trackAdapter);
-                searchFilter.filter(query);
+                new SearchFilter(surahAdapter).filter(query);
                 searchQuery = query;
                 return false;
             }
@@ -335,7 +331,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Aud
         });
     }
 
-    public void playSurah(int surah, boolean showWarning) {
+    public void playSurah(int ayatNumber, boolean showWarning) {
         if (audioBound) { // if audio service is connected
             // The warning dialog appears only when nothing is playing or loading. Switching surahs
             // while audio is active skips it. Continuing is handled by ClickActionListener2.
@@ -362,7 +358,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Aud
                 }
 
                 // Show dialog
-                com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
                 // The dialog is not cancelable, so it closes only through its two buttons.
                 dialogBuilder.setCancelable(false);
                 dialogBuilder.setView(dialogView);
@@ -370,12 +366,12 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Aud
                 dialog.show();
 
                 neutralButton.setOnClickListener(new DialogDismissListener(adsFrame, dialog, 1));
-                positiveButton.setOnClickListener(new ClickActionListener2(this, adsFrame, dialog, surah));
+                positiveButton.setOnClickListener(new ClickActionListener2(this, adsFrame, dialog, ayatNumber));
             } else {
                 // Actual audio playing
-                audioService.play(surah, 0);
-                // Playback always starts from position 0. The 0 saved here is also what
-                // showMiniPlayer requires before it reveals the bar.
+                audioService.play(ayatNumber, 0);
+                // Source 0 is the surah list; the 0 saved here is also what showMiniPlayer
+                // requires before it reveals the bar.
                 audioService.saveLastPlayFrom(0);
                 showMiniPlayer();
             }
@@ -434,7 +430,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Aud
         // Show
         ConstraintLayout progressFrame = findViewById(R.id.track_download_audio_progress_frame);
         // Reset progress
-        com.google.android.material.progressindicator.LinearProgressIndicator loadingIndicator = findViewById(R.id.track_tv_downloading_indicator);
+        LinearProgressIndicator loadingIndicator = findViewById(R.id.track_tv_downloading_indicator);
         MaterialTextView progressTextview = findViewById(R.id.track_tv_downloading_progress);
         // Progress is reset to 0% and made determinate before the frame becomes visible, so stale
         // progress from an earlier download never shows.
