@@ -19,12 +19,12 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.snackbar.Snackbar;
@@ -84,7 +84,7 @@ public class ActivityQuran extends AppCompatActivity
     public int ayatNumber, juzNumber, surahNumber;
     public String surahName;
 
-    public SurahData surahNames;
+    public SurahData surahData;
 
     /**
      * The four verse lists are filled index by index, so position i in arabicAyat, latinAyat and
@@ -141,7 +141,7 @@ public class ActivityQuran extends AppCompatActivity
         ayatHeaders = new ArrayList<>();
 
         // surah names
-        surahNames = new SurahData();
+        surahData = new SurahData();
 
         // premium helper
         adManager = new AdManager(this);
@@ -164,7 +164,7 @@ public class ActivityQuran extends AppCompatActivity
 
                 // Surah numbers start at 1 and the name lookup starts at 0, so surah 1 reads entry
                 // 0.
-                toolbarTitle.setText(surahNames.getSurahName(surahNumber-1));
+                toolbarTitle.setText(surahData.getSurahName(surahNumber-1));
 
                 // menyiapkan data surah
                 String json = readSurah(surahNumber);
@@ -256,7 +256,7 @@ public class ActivityQuran extends AppCompatActivity
                 else
                 {
                     String error = getResources().getString(R.string.text_error);
-                    Snackbar snackbar = Snackbar.make((CoordinatorLayout) findViewById(R.id.coordinator_layout), error, Snackbar.LENGTH_SHORT);
+                    Snackbar snackbar = Snackbar.make(findViewById(R.id.coordinator_layout), error, Snackbar.LENGTH_SHORT);
                     snackbar.show();
                 }
             }
@@ -306,7 +306,7 @@ public class ActivityQuran extends AppCompatActivity
                                     if(n+1 >= juzStartAyat && (i != juzEndSurahNumber || n+1 <= juzEndAyat))
                                     {
                                         // ayat headers
-                                        String header = surahNames.getSurahName(i-1) + " " + getResources().getString(R.string.text_ayat) + " " + (n+1);
+                                        String header = surahData.getSurahName(i-1) + " " + getResources().getString(R.string.text_ayat) + " " + (n+1);
                                         ayatHeaders.add(header);
 
                                         // arabic ayat
@@ -324,7 +324,7 @@ public class ActivityQuran extends AppCompatActivity
                                     if(n+1 <= juzEndAyat)
                                     {
                                         // header
-                                        String header = surahNames.getSurahName(i-1) + " " + getResources().getString(R.string.text_ayat) + " " + (n+1);
+                                        String header = surahData.getSurahName(i-1) + " " + getResources().getString(R.string.text_ayat) + " " + (n+1);
                                         ayatHeaders.add(header);
 
                                         // arabic ayat
@@ -340,7 +340,7 @@ public class ActivityQuran extends AppCompatActivity
                                 else if(i < juzEndSurahNumber)
                                 {
                                     // ayat headers
-                                    String header = surahNames.getSurahName(i-1) + " " + getResources().getString(R.string.text_ayat) + " " + (n+1);
+                                    String header = surahData.getSurahName(i-1) + " " + getResources().getString(R.string.text_ayat) + " " + (n+1);
                                     ayatHeaders.add(header);
 
                                     // arabic ayat
@@ -455,7 +455,7 @@ public class ActivityQuran extends AppCompatActivity
             }
 
             // dialog
-            com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
+            BottomSheetDialog dialog = new BottomSheetDialog(this);
             dialog.setContentView(dialogView);
             dialog.setDismissWithAnimation(true);
             dialog.getWindow().setDimAmount(0.15f);
@@ -521,7 +521,7 @@ public class ActivityQuran extends AppCompatActivity
             final String[] text = {getResources().getString(R.string.quran_text_font_size) + ": " + fontSizeArabic[0]};
             textView.setText(text[0]);
 
-            com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
+            BottomSheetDialog dialog = new BottomSheetDialog(this);
             dialog.setContentView(dialogView);
             dialog.setDismissWithAnimation(true);
             dialog.getWindow().setDimAmount(0.15f);
@@ -532,7 +532,7 @@ public class ActivityQuran extends AppCompatActivity
 
             // The spinner order Arabic, Latin, translation must match the order the spinner
             // listener expects; fontType starts at "arabic" to fit position 0.
-            String[] placeString = new String[]{
+            String[] typeNames = new String[]{
                     getString(R.string.text_arabic),
                     getString(R.string.text_latin),
                     getString(R.string.text_translation)
@@ -541,7 +541,7 @@ public class ActivityQuran extends AppCompatActivity
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(
                     this,
                     android.R.layout.simple_spinner_item,
-                    placeString
+                    typeNames
             );
 
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -622,14 +622,14 @@ public class ActivityQuran extends AppCompatActivity
             colorLabel.setText(getString(R.string.quran_text_color));
             colorLabel.setTextColor(colorArabic[0]);
 
-            com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
+            BottomSheetDialog dialog = new BottomSheetDialog(this);
             dialog.setContentView(dialogView);
             dialog.setDismissWithAnimation(true);
             dialog.getWindow().setDimAmount(0.15f);
             dialog.show();
             dialog.setOnCancelListener(new ColorDialogCancelListener(this, colorArabic, colorLatin, colorTranslation, 1));
 
-            String[] placeString = new String[]{
+            String[] typeNames = new String[]{
                     getResources().getString(R.string.text_arabic),
                     getResources().getString(R.string.text_latin),
                     getResources().getString(R.string.text_translation)
@@ -638,7 +638,7 @@ public class ActivityQuran extends AppCompatActivity
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(
                     this,
                     android.R.layout.simple_spinner_item,
-                    placeString
+                    typeNames
             );
 
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -699,14 +699,14 @@ public class ActivityQuran extends AppCompatActivity
 
     public final String readSurah(int number)
     {
-        final String surahNumber = "surah";
+        final String prefix = "surah";
         // The resource name is built from "surah" and the number, then looked up by name among the
         // raw resources.
-        String suffix = surahNumber + number;
+        String resourceName = prefix + number;
 
         // getIdentifier returns 0 when no resource has that name; openRawResource then throws
         // Resources.NotFoundException, which is not an IOException and is not caught here.
-        int resId = getResources().getIdentifier(suffix, "raw", getPackageName());
+        int resId = getResources().getIdentifier(resourceName, "raw", getPackageName());
         try {
             InputStream inputStream = getResources().openRawResource(resId);
             // The buffer size comes from available(), so the file is taken to be read in one go;
@@ -726,7 +726,7 @@ public class ActivityQuran extends AppCompatActivity
     /**
      * Flashes the row at the given 0-based position and clears the background of the other rows.
      */
-    public final void highlightAyat(int ayatNumber)
+    public final void highlightAyat(int position)
     {
         AnimationDrawable animationDrawable = new AnimationDrawable();
         // Two frames: the highlight colour for 300 ms, then transparent; run once only.
@@ -744,7 +744,7 @@ public class ActivityQuran extends AppCompatActivity
             {
                 try
                 {
-                    if(i == ayatNumber)
+                    if(i == position)
                     {
                         layout.setBackground(animationDrawable);
                         animationDrawable.start();
