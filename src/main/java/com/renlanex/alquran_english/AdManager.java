@@ -120,11 +120,11 @@ public class AdManager {
         }
 
         @Override
-        public void b(@NonNull Object interstitialAd) {
+        public void b(@NonNull Object loadedAd) {
             // The full-screen callback is attached as soon as the ad arrives, before it can be
             // shown.
-            AdManager.this.interstitialAd = (y3.a_2) interstitialAd;
-            AdManager.this.interstitialAd.b(interstitialCallback);
+            interstitialAd = (y3.a_2) loadedAd;
+            interstitialAd.b(interstitialCallback);
         }
     };
 
@@ -185,9 +185,9 @@ public class AdManager {
         }
 
         @Override
-        public void b(@NonNull Object rewardedInterstitialAd) {
-            AdManager.this.rewardedAd = (e4.a_2) rewardedInterstitialAd;
-            AdManager.this.rewardedAd.a(rewardedCallback);
+        public void b(@NonNull Object loadedAd) {
+            rewardedAd = (e4.a_2) loadedAd;
+            rewardedAd.a(rewardedCallback);
         }
     };
 
@@ -245,8 +245,8 @@ public class AdManager {
         }
 
         @Override
-        public void b(@NonNull Object rewardedInterstitialAdD) {
-            rewardedInterstitialAd = (f4.a_2) rewardedInterstitialAdD;
+        public void b(@NonNull Object loadedAd) {
+            rewardedInterstitialAd = (f4.a_2) loadedAd;
             rewardedInterstitialAd.a(rewardedInterstitialCallback);
         }
     };
