@@ -364,9 +364,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         preferences = getSharedPreferences("sp_audio", MODE_PRIVATE);
         ayatNumber = preferences.getInt("last_play_ayat", 1);
         surahIndex = getLastPlaySurah();
-        preferences = getSharedPreferences("sp_audio", MODE_PRIVATE);
         lyricIndex = preferences.getInt("last_play_lyric", DEFAULT_INDEX);
-        preferences = getSharedPreferences("sp_audio", MODE_PRIVATE);
         // The favourite default is the list position 0, the first favourite.
         favoriteIndex = preferences.getInt("last_play_surah_favorite", DEFAULT_INDEX);
         pausePosition = 0;
