@@ -25,7 +25,6 @@ import androidx.core.app.NotificationManagerCompat;
 
 import java.io.File;
 import java.net.HttpURLConnection;
-import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -58,11 +57,11 @@ public class ServiceDownload extends Service {
         }
     }
 
-    public void startDownload(int surahNumber, int totalAyat, int lastAyatNumber, int lastProgress) {
+    public void startDownload(int surahNumber, int ayatNumber, int lastAyatNumber, int downloadedCount) {
         // One-element arrays give the worker task shared mutable counters that it can update.
-        int[] total = {totalAyat};
+        int[] ayatCounter = {ayatNumber};
 
-        int[] progress = {lastProgress};
+        int[] downloadedCounter = {downloadedCount};
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -95,20 +94,20 @@ public class ServiceDownload extends Service {
             // rejected with message 1.
             isDownloading = true;
 
-            String surahName = ((ArrayList<String>) surahData.names).get(surahNumber);
+            String surahName = surahData.names.get(surahNumber);
 
             new Handler(Looper.getMainLooper()).post(new ShowToastRunnable(this, surahName));
 
-            // Only a fresh download, with progress 0, builds the notification and enters the
-            // foreground. A resumed download reuses the existing builder and manager, which must
-            // already be set.
-            if (lastProgress == 0) {
+            // Only a fresh download, with nothing downloaded yet, builds the notification and
+            // enters the foreground. A download that goes on to its next ayat reuses the existing
+            // builder and manager, which must already be set.
+            if (downloadedCount == 0) {
 
                 Intent intent = new Intent(this, ActivitySplash.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("target", "activity_track");
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 808, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                String notificationTitle = getResources().getString(R.string.text_downloading) + " " + getResources().getString(R.string.text_audio) + " " + ((ArrayList<String>) surahData.names).get(surahNumber);
+                String notificationTitle = getResources().getString(R.string.text_downloading) + " " + getResources().getString(R.string.text_audio) + " " + surahData.names.get(surahNumber);
                 String notificationText = "0%";
 
                 // small icon, title, text, progress 0 of 100, tap action, no sound, alert once
@@ -140,7 +139,7 @@ public class ServiceDownload extends Service {
             }
 
             executor = Executors.newSingleThreadExecutor();
-            executor.execute(new AudioDownloadTask(this, total, progress, surahNumber, lastAyatNumber, surahName));
+            executor.execute(new AudioDownloadTask(this, ayatCounter, downloadedCounter, surahNumber, lastAyatNumber, surahName));
         }
     }
 
