@@ -33,7 +33,7 @@ import app.quran.ui.VisibilityRunnable;
  * favorite and track screens. Kind 3 handles the track row menu, where position is the zero-based
  * surah index, and downloads or removes that surah's audio.
  */
-public final class PositionAction implements AdManager.AdFallbackListener, PopupMenu.OnMenuItemClickListener {
+public final class PositionAction implements AdManager.AdFinishedListener, PopupMenu.OnMenuItemClickListener {
     public final int kind;
     public final Object target;
     public final int position;
@@ -63,7 +63,7 @@ public final class PositionAction implements AdManager.AdFallbackListener, Popup
     }
 
     @Override
-    public void onAdsUnavailable() {
+    public void onAdFinished() {
         switch (kind) {
             case 0: {
                 ActivityAudio activity = (ActivityAudio) target;

@@ -36,7 +36,7 @@ public final class FontColorSaveListener implements View.OnClickListener
         activity.quranAdapter.notifyDataSetChanged();
         AdManager adManager = activity.adManager;
         // Callback code 0 is the colour sheet's, as 1 and 2 are the size and reading mode sheets'.
-        adManager.fallbackListener = new QuranPlaybackListener(activity, 0);
+        adManager.adFinishedListener = new QuranPlaybackListener(activity, 0);
         adManager.showAd();
     }
 }

@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.quranAdapter.notifyDataSetChanged();
                 AdManager adManager = activity.adManager;
                 // Types 6 and 7 differ only in the callback code passed to QuranPlaybackListener.
-                adManager.fallbackListener = new QuranPlaybackListener(activity, 1);
+                adManager.adFinishedListener = new QuranPlaybackListener(activity, 1);
                 adManager.showAd();
                 return;
             }
@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 editor.apply();
                 activity.quranAdapter.notifyDataSetChanged();
                 AdManager adManager = activity.adManager;
-                adManager.fallbackListener = new QuranPlaybackListener(activity, 2);
+                adManager.adFinishedListener = new QuranPlaybackListener(activity, 2);
                 adManager.showAd();
                 return;
             }

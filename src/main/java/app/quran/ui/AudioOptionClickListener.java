@@ -33,7 +33,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
                 // attached first, so it is in place for whatever the ad manager does after the ad.
                 audio.saveLyricSettings(audio.isLyricEnabled, audio.lyricType);
                 AdManager adManager = audio.adManager;
-                adManager.fallbackListener = new RequestSender(audio);
+                adManager.adFinishedListener = new RequestSender(audio);
                 adManager.showAd();
                 return;
             }

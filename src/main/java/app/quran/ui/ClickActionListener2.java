@@ -41,7 +41,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Codes 0 to 2 all clear the dialog's container, dismiss it, and then run the ad with a
-        // PositionAction as its fallback listener, so the chosen position is still acted on
+        // PositionAction as its finished listener, so the chosen position is still acted on
         // through that listener.
         switch (this.action) {
             case 0: {
@@ -55,9 +55,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 dialog.dismiss();
                 AdManager adManager = activityAudio.adManager;
                 PositionAction positionAction = new PositionAction(activityAudio, position);
-                // The fallback listener is set before showAd so that it is already in place when
+                // The finished listener is set before showAd so that it is already in place when
                 // the ad manager reports back.
-                adManager.fallbackListener = positionAction;
+                adManager.adFinishedListener = positionAction;
                 adManager.showAd();
                 return;
             }
@@ -72,7 +72,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 dialog2.dismiss();
                 AdManager adManager2 = activityAudioFavorite.adManager;
                 PositionAction positionAction2 = new PositionAction(activityAudioFavorite, position2);
-                adManager2.fallbackListener = positionAction2;
+                adManager2.adFinishedListener = positionAction2;
                 adManager2.showAd();
                 return;
             }
@@ -87,7 +87,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 dialog3.dismiss();
                 AdManager adManager3 = activityTrack.adManager;
                 PositionAction positionAction3 = new PositionAction(activityTrack, position3);
-                adManager3.fallbackListener = positionAction3;
+                adManager3.adFinishedListener = positionAction3;
                 adManager3.showAd();
                 return;
             }

@@ -6,12 +6,12 @@ import com.renlanex.alquran_english.AdManager;
 /**
  * Every action refreshes the Quran list the same way when ads cannot be shown.
  */
-public final class QuranPlaybackListener implements AdManager.AdFallbackListener {
+public final class QuranPlaybackListener implements AdManager.AdFinishedListener {
     public final int action;
     public final ActivityQuran activity;
 
     @Override
-    public final void onAdsUnavailable() {
+    public final void onAdFinished() {
         switch (action) {
             case 0: {
                 activity.quranAdapter.notifyDataSetChanged();

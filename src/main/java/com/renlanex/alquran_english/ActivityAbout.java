@@ -48,8 +48,8 @@ public class ActivityAbout extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        Objects.requireNonNull(actionBar).setTitle("");
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         MaterialTextView deleteTv = findViewById(R.id.about_tv_delete_ads);
         deleteTv.setOnClickListener(new AboutClickListener(this, 0));

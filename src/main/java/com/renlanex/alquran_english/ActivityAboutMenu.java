@@ -45,8 +45,8 @@ public class ActivityAboutMenu extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        Objects.requireNonNull(actionBar).setTitle("");
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();

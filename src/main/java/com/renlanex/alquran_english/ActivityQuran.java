@@ -669,7 +669,7 @@ public class ActivityQuran extends AppCompatActivity
             SharedPreferences sharedPreferences = getSharedPreferences("sp_premium_status", Context.MODE_PRIVATE);
             boolean isPremium = sharedPreferences.getBoolean("is_premium", false);
             // A resource id of 0 removes the icon for users who are not premium.
-            premiumIcon.setImageResource(isPremium ? R.drawable.my_ic_premium : 0);
+            premiumIcon.setImageResource(isPremium ? R.drawable.my_ic_premium : DEFAULT_ZERO);
         }
     }
 

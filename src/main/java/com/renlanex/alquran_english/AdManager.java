@@ -34,8 +34,8 @@ import app.ads.component.nn;
 import app.ads.component.r20;
 
 public class AdManager {
-    public interface AdFallbackListener {
-        void onAdsUnavailable();
+    public interface AdFinishedListener {
+        void onAdFinished();
     }
 
     public final Activity activity;
@@ -45,7 +45,7 @@ public class AdManager {
     public y3.a_2 interstitialAd;
     public e4.a_2 rewardedAd;
     public f4.a_2 rewardedInterstitialAd;
-    public AdFallbackListener fallbackListener;
+    public AdFinishedListener adFinishedListener;
 
     public AdManager(final Activity activity) {
         this.activity = activity;
@@ -130,12 +130,12 @@ public class AdManager {
 
     /**
      * After the ad is dismissed the listener is notified and the next interstitial is requested at
-     * once; fallbackListener must be set before any ad is shown or these callbacks throw.
+     * once; adFinishedListener must be set before any ad is shown or these callbacks throw.
      */
     public final j_2 interstitialCallback = new j_2() {
         @Override
         public void a() {
-            fallbackListener.onAdsUnavailable();
+            adFinishedListener.onAdFinished();
             loadInterstitialAd();
         }
 
@@ -143,7 +143,7 @@ public class AdManager {
         // so it is not retried.
         @Override
         public void b(@NonNull q3.a_2 adError) {
-            fallbackListener.onAdsUnavailable();
+            adFinishedListener.onAdFinished();
             interstitialAd = null;
         }
 
@@ -198,13 +198,13 @@ public class AdManager {
     public final j_2 rewardedCallback = new j_2() {
         @Override
         public void a() {
-            fallbackListener.onAdsUnavailable();
+            adFinishedListener.onAdFinished();
             loadRewardedAd();
         }
 
         @Override
         public void b(@NonNull q3.a_2 adError) {
-            fallbackListener.onAdsUnavailable();
+            adFinishedListener.onAdFinished();
             rewardedAd = null;
         }
 
@@ -257,13 +257,13 @@ public class AdManager {
     public final j_2 rewardedInterstitialCallback = new j_2() {
         @Override
         public void a() {
-            fallbackListener.onAdsUnavailable();
+            adFinishedListener.onAdFinished();
             loadRewardedInterstitialAd();
         }
 
         @Override
         public void b(@NonNull q3.a_2 adError) {
-            fallbackListener.onAdsUnavailable();
+            adFinishedListener.onAdFinished();
             rewardedInterstitialAd = null;
         }
 
@@ -372,7 +372,7 @@ public class AdManager {
 
     /**
      * Ads are tried in fixed priority: interstitial, then rewarded, then rewarded interstitial; if
-     * none is loaded the fallback listener is notified immediately.
+     * none is loaded the finished listener is notified immediately.
      */
     public void showAd() {
         if (interstitialAd != null) interstitialAd.d(activity);
@@ -380,7 +380,7 @@ public class AdManager {
             rewardedAd.b(activity, m3.i_2.t);
         else if (rewardedInterstitialAd != null)
             rewardedInterstitialAd.b(activity, m3.j_2.t);
-        else fallbackListener.onAdsUnavailable();
+        else adFinishedListener.onAdFinished();
     }
 
     public void showMyAd() {
