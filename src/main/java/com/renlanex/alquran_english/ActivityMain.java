@@ -86,8 +86,8 @@ public class ActivityMain extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        // Below API level 23 the status and navigation bars are set to black.
-        if (Build.VERSION.SDK_INT < 23) {
+        // Below API level 23 (M) the status and navigation bars are set to black.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(Color.BLACK);
             getWindow().setNavigationBarColor(Color.BLACK);
         }

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -119,8 +120,7 @@ public class ServiceDownload extends Service {
                 builderNotification.setContentIntent(pendingIntent);
                 builderNotification.setSound(null);
                 builderNotification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
-                // Flag 8 keeps later progress updates from alerting again, matching the comment
-                // above.
+                // Later progress updates do not alert again.
                 builderNotification.setOnlyAlertOnce(true);
                 notificationBuilder = builderNotification;
 
@@ -169,8 +169,7 @@ public class ServiceDownload extends Service {
     }
 
     public final void showDownloadFinished(String surahName) {
-        // Leaving the foreground first lets the finished notice be dismissed, through auto cancel
-        // flag 16.
+        // Leaving the foreground first lets the finished notice be dismissed, through auto cancel.
         stopForeground(true);
 
         Intent intent = new Intent(this, ActivitySplash.class);
@@ -182,13 +181,13 @@ public class ServiceDownload extends Service {
 
         String notificationTitle = getResources().getString(R.string.text_download) + " " + getResources().getString(R.string.text_audio) + " " + surahName + " " + getResources().getString(R.string.text_finish);
 
-        // small icon, title, tap action, auto cancel, sound on stream 5
+        // small icon, title, tap action, auto cancel, sound on the notification stream
         NotificationCompat.Builder builderNotification = new NotificationCompat.Builder(this, "ch909");
         builderNotification.setSmallIcon(R.mipmap.ic_launcher_round);
         builderNotification.setContentTitle(notificationTitle);
         builderNotification.setContentIntent(pendingIntent);
         builderNotification.setAutoCancel(true);
-        builderNotification.setSound(defaultSoundUri, 5);
+        builderNotification.setSound(defaultSoundUri, AudioManager.STREAM_NOTIFICATION);
         builderNotification.setPriority(NotificationCompat.PRIORITY_HIGH);
         builderNotification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         notificationBuilder = builderNotification;

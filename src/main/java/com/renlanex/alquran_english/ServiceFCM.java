@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -53,7 +54,7 @@ public class ServiceFCM extends FirebaseMessagingService {
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            // small icon, title, text, big text style, auto cancel, sound on stream 5, tap action, open button
+            // small icon, title, text, big text style, auto cancel, sound on the notification stream, tap action, open button
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getResources().getString(R.string.app_firebase_notification_channel));
             builder.setSmallIcon(R.mipmap.ic_launcher_round);
             builder.setContentTitle(title);
@@ -62,7 +63,7 @@ public class ServiceFCM extends FirebaseMessagingService {
             bigTextStyle.bigText(notificationText);
             builder.setStyle(bigTextStyle);
             builder.setAutoCancel(true);
-            builder.setSound(defaultSoundUri, 5);
+            builder.setSound(defaultSoundUri, AudioManager.STREAM_NOTIFICATION);
             builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             builder.setContentIntent(pendingIntent);
