@@ -352,14 +352,14 @@ public class ActivityAudioFavorite extends AppCompatActivity
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ActivityAudioFavorite.this);
                     builder.setCancelable(false);
                     builder.setView(view);
-                    final AlertDialog dialog1 = builder.create();
-                    dialog1.show();
+                    final AlertDialog warningDialog = builder.create();
+                    warningDialog.show();
 
                     cancelBtn.setOnClickListener(new DismissClickListener(
-                            dialogAdLayout, dialog1, 0));
+                            dialogAdLayout, warningDialog, 0));
 
                     continueBtn.setOnClickListener(new ClickActionListener2(
-                            this, dialogAdLayout, dialog1, ayatNumber));
+                            this, dialogAdLayout, warningDialog, ayatNumber));
                 }
             }
         } else {
