@@ -19,7 +19,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.Scanner;
 
 import org.json.JSONArray;
@@ -49,8 +48,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 FrameLayout container = (FrameLayout) this.container;
                 AlertDialog dialog = (AlertDialog) this.dialog;
                 int position = this.position;
-                int i = ActivityAudio.DEFAULT_INDEX;
-                Objects.requireNonNull(activityAudio);
                 container.removeAllViews();
                 dialog.dismiss();
                 AdManager adManager = activityAudio.adManager;
@@ -63,51 +60,45 @@ public final class ClickActionListener2 implements View.OnClickListener {
             }
             case 1: {
                 ActivityAudioFavorite activityAudioFavorite = (ActivityAudioFavorite) this.target;
-                FrameLayout container2 = (FrameLayout) this.container;
-                AlertDialog dialog2 = (AlertDialog) this.dialog;
-                int position2 = this.position;
-                int i2 = ActivityAudioFavorite.DEFAULT_INDEX;
-                Objects.requireNonNull(activityAudioFavorite);
-                container2.removeAllViews();
-                dialog2.dismiss();
-                AdManager adManager2 = activityAudioFavorite.adManager;
-                PositionAction positionAction2 = new PositionAction(activityAudioFavorite, position2);
-                adManager2.adFinishedListener = positionAction2;
-                adManager2.showAd();
+                FrameLayout container = (FrameLayout) this.container;
+                AlertDialog dialog = (AlertDialog) this.dialog;
+                int position = this.position;
+                container.removeAllViews();
+                dialog.dismiss();
+                AdManager adManager = activityAudioFavorite.adManager;
+                PositionAction positionAction = new PositionAction(activityAudioFavorite, position);
+                adManager.adFinishedListener = positionAction;
+                adManager.showAd();
                 return;
             }
             case 2: {
                 ActivityTrack activityTrack = (ActivityTrack) this.target;
-                FrameLayout container3 = (FrameLayout) this.container;
-                AlertDialog dialog3 = (AlertDialog) this.dialog;
-                int position3 = this.position;
-                int i3 = ActivityTrack.DEFAULT_MODE;
-                Objects.requireNonNull(activityTrack);
-                container3.removeAllViews();
-                dialog3.dismiss();
-                AdManager adManager3 = activityTrack.adManager;
-                PositionAction positionAction3 = new PositionAction(activityTrack, position3);
-                adManager3.adFinishedListener = positionAction3;
-                adManager3.showAd();
+                FrameLayout container = (FrameLayout) this.container;
+                AlertDialog dialog = (AlertDialog) this.dialog;
+                int position = this.position;
+                container.removeAllViews();
+                dialog.dismiss();
+                AdManager adManager = activityTrack.adManager;
+                PositionAction positionAction = new PositionAction(activityTrack, position);
+                adManager.adFinishedListener = positionAction;
+                adManager.showAd();
                 return;
             }
             case 3: {
                 BookmarkAdapter bookmarkAdapter = (BookmarkAdapter) this.target;
-                int position4 = this.position;
-                FrameLayout container4 = (FrameLayout) this.container;
-                AlertDialog dialog4 = (AlertDialog) this.dialog;
-                Objects.requireNonNull(bookmarkAdapter);
+                int position = this.position;
+                FrameLayout container = (FrameLayout) this.container;
+                AlertDialog dialog = (AlertDialog) this.dialog;
                 // Bookmarks are kept as a single JSON object with a "bookmark" array in
                 // bookmark.txt in the app's files directory.
                 File file = new File(bookmarkAdapter.context.getFilesDir(), "bookmark.txt");
                 String _json_bookmark = "";
                 try {
-                    File file2 = new File(bookmarkAdapter.context.getFilesDir(), "bookmark.txt");
                     // Creating the file first keeps the Scanner from failing on a first run; an
                     // empty file leaves the text empty, and JSON parsing then fails into the error
                     // toast.
-                    file2.createNewFile();
-                    Scanner scanner = new Scanner(file2);
+                    file.createNewFile();
+                    Scanner scanner = new Scanner(file);
                     // Only the last line is kept, so the whole JSON document must be written on
                     // one line, as the write below does.
                     while (scanner.hasNextLine()) {
@@ -119,14 +110,14 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 }
                 try {
                     JSONArray jsonArray = new JSONObject(_json_bookmark).getJSONArray("bookmark");
-                    JSONObject object = jsonArray.getJSONObject(position4);
+                    JSONObject object = jsonArray.getJSONObject(position);
                     // Stored surah numbers start at 1, while getSurahName takes an index starting
                     // at 0; surah 2 gives index 1.
                     String surahName = bookmarkAdapter.helper.getSurahName(object.getInt("surah_number") - 1);
                     int ayatNumber = object.getInt("ayat_number");
                     // The name and ayat number are read before removal so the toast can still name
                     // the deleted bookmark.
-                    jsonArray.remove(position4);
+                    jsonArray.remove(position);
                     JSONObject json_object_bookmark = new JSONObject();
                     json_object_bookmark.put("bookmark", jsonArray);
                     // The file is overwritten with the remaining array; if this throws, the stored
@@ -134,16 +125,16 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     FileWriter file_writer_bookmark = new FileWriter(file);
                     file_writer_bookmark.write(json_object_bookmark.toString());
                     file_writer_bookmark.close();
-                    Toast.makeText(bookmarkAdapter.context, surahName + " " + bookmarkAdapter.context.getResources().getString(R.string.text_ayat) + " " + ayatNumber + "\n" + bookmarkAdapter.context.getResources().getString(R.string.main_text_bookmark_deleted), 0).show();
+                    Toast.makeText(bookmarkAdapter.context, surahName + " " + bookmarkAdapter.context.getResources().getString(R.string.text_ayat) + " " + ayatNumber + "\n" + bookmarkAdapter.context.getResources().getString(R.string.main_text_bookmark_deleted), Toast.LENGTH_SHORT).show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(bookmarkAdapter.context, bookmarkAdapter.context.getResources().getString(R.string.text_error), 0).show();
+                    Toast.makeText(bookmarkAdapter.context, bookmarkAdapter.context.getResources().getString(R.string.text_error), Toast.LENGTH_SHORT).show();
                 }
                 // The adapter callback, container clear and dismiss run whether the delete
                 // succeeded or not.
                 bookmarkAdapter.callback.loadBookmarks();
-                container4.removeAllViews();
-                dialog4.dismiss();
+                container.removeAllViews();
+                dialog.dismiss();
                 return;
             }
             case 4: {
@@ -152,30 +143,29 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 // container and dialog.
                 FavoriteAdapter.FavoriteViewHolder favoriteHolder = (FavoriteAdapter.FavoriteViewHolder) this.container;
                 String surahNumberFinal = (String) this.dialog;
-                int position5 = this.position;
+                int position = this.position;
                 PopupMenu popupMenu = new PopupMenu(favoriteAdapter.activity, favoriteHolder.options);
                 popupMenu.inflate(R.menu.menu_item_favorite);
-                popupMenu.setOnMenuItemClickListener(new FavoriteMenuListener(favoriteAdapter, surahNumberFinal, position5));
+                popupMenu.setOnMenuItemClickListener(new FavoriteMenuListener(favoriteAdapter, surahNumberFinal, position));
                 popupMenu.show();
                 return;
             }
             default: {
                 TrackAdapter trackAdapter = (TrackAdapter) this.target;
-                ArrayList bookmark_numbers = (ArrayList) this.container;
-                int position6 = this.position;
+                ArrayList surahIndexes = (ArrayList) this.container;
+                int position = this.position;
                 TrackAdapter.TrackViewHolder trackHolder = (TrackAdapter.TrackViewHolder) this.dialog;
-                Objects.requireNonNull(trackAdapter);
-                int ayat_number = position6;
-                // An empty list means the position already is the ayat index; otherwise the list
-                // holds ayat numbers starting at 1, so a stored 5 becomes index 4.
-                if (bookmark_numbers.size() > 0) {
-                    ayat_number = (Integer) bookmark_numbers.get(position6) - 1;
+                int surahIndex = position;
+                // An empty list means the position already is the surah index; otherwise the list
+                // holds the filtered surah numbers starting at 1, so a stored 5 becomes index 4.
+                if (surahIndexes.size() > 0) {
+                    surahIndex = (Integer) surahIndexes.get(position) - 1;
                 }
-                PopupMenu popupMenu2 = new PopupMenu(trackAdapter.activity, trackHolder.optionsView);
-                popupMenu2.inflate(R.menu.menu_item_track);
-                popupMenu2.show();
+                PopupMenu popupMenu = new PopupMenu(trackAdapter.activity, trackHolder.optionsView);
+                popupMenu.inflate(R.menu.menu_item_track);
+                popupMenu.show();
                 // The menu listener is set after the menu is shown.
-                popupMenu2.setOnMenuItemClickListener(new PositionAction(trackAdapter, ayat_number));
+                popupMenu.setOnMenuItemClickListener(new PositionAction(trackAdapter, surahIndex));
                 return;
             }
         }
@@ -225,10 +215,10 @@ public final class ClickActionListener2 implements View.OnClickListener {
      * The argument order differs from the other constructors: position comes before the view
      * holder.
      */
-    public ClickActionListener2(TrackAdapter trackAdapter, ArrayList bookmark_numbers, int position, TrackAdapter.TrackViewHolder trackViewHolder) {
+    public ClickActionListener2(TrackAdapter trackAdapter, ArrayList surahIndexes, int position, TrackAdapter.TrackViewHolder trackViewHolder) {
         this.action = 5;
         this.target = trackAdapter;
-        this.container = bookmark_numbers;
+        this.container = surahIndexes;
         this.position = position;
         this.dialog = trackViewHolder;
     }

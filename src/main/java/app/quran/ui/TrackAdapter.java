@@ -54,12 +54,12 @@ public class TrackAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TrackViewHolder holder2 = ((TrackViewHolder) holder);
+        TrackViewHolder trackHolder = ((TrackViewHolder) holder);
 
         // The label is "number. name", for example "2. Al-Baqarah"; highlighting runs over this
         // whole string, number included.
         String name = surahNumbers.get(position) + ". " + surahNames.get(position);
-        holder2.nameView.setText(name);
+        trackHolder.nameView.setText(name);
         // color query
         if (query.length() > 0) {
             SpannableStringBuilder str = new SpannableStringBuilder(name);
@@ -78,7 +78,7 @@ public class TrackAdapter extends RecyclerView.Adapter {
                 str.setSpan(bold, match.start(), match.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 str.setSpan(underlined, match.start(), match.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            holder2.nameView.setText(str);
+            trackHolder.nameView.setText(str);
         }
         ArrayList<Integer> surahIndexes = ((ActivityTrack) activity).surahIndexes;
         // When a filter is active the row's surah number is taken from the filtered list and made
@@ -91,15 +91,15 @@ public class TrackAdapter extends RecyclerView.Adapter {
         // key counts as not downloaded.
         boolean isDownloaded = spDownload.getBoolean(String.valueOf(number), false);
         if (isDownloaded) {
-            holder2.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_download_done_24, 0);
+            trackHolder.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_download_done_24, 0);
         } else {
-            holder2.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            trackHolder.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
         // Listeners are replaced on every bind because recycled holders would otherwise keep a
         // previous row's position.
-        holder2.nameFrame.setOnClickListener(new ClickActionListener(this, surahIndexes, position));
-        holder2.optionsView.setOnClickListener(new ClickActionListener2(this, surahIndexes, position, holder2));
+        trackHolder.nameFrame.setOnClickListener(new ClickActionListener(this, surahIndexes, position));
+        trackHolder.optionsView.setOnClickListener(new ClickActionListener2(this, surahIndexes, position, trackHolder));
     }
 
     @Override
