@@ -13,6 +13,7 @@ import ayatmenu.AyatMenuListener;
 import bookmarkmenu.BookmarkMenuListener;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
 import com.renlanex.alquran_english.ActivityAudio;
 import com.renlanex.alquran_english.ActivityTrack;
@@ -67,23 +68,22 @@ public final class ClickActionListener implements View.OnClickListener {
                 ActivityAudio activity = (ActivityAudio) target;
                 // The current ayat is read at click time, so a play after playback moved on
                 // resumes there rather than at the ayat known when the button was wired.
-                int position = activity.audioService.ayatNumber;
-                File dll_file = new File(activity.getFilesDir() + "/" + position + ".mp3");
+                int ayatNumber = activity.audioService.ayatNumber;
+                File audioFile = new File(activity.getFilesDir() + "/" + ayatNumber + ".mp3");
                 ServiceAudio audioService = activity.audioService;
 
-                // Tapping while playing or loading stops playback; otherwise it starts the given
-                // surah.
+                // Tapping while playing or loading stops playback; otherwise it starts the current
+                // ayat.
                 if (!audioService.isPlaying && !audioService.isLoading) {
-                    // A missing local file means the surah would have to be fetched, so the user
+                    // A missing local file means the ayat would have to be fetched, so the user
                     // is asked first.
-                    boolean dllNeeded = !dll_file.exists();
+                    boolean dllNeeded = !audioFile.exists();
 
                     // Without a bound service it only starts and binds the service; this tap does
                     // not start playback.
                     if (activity.isServiceBound) {
-                        ServiceAudio service = activity.audioService;
-                        if (!service.isPlaying && !service.isLoading && dllNeeded) {
-                            // The surah file is not downloaded yet: ask before streaming it
+                        if (!audioService.isPlaying && !audioService.isLoading && dllNeeded) {
+                            // The ayat file is not downloaded yet: ask before streaming it
                             LayoutInflater inflater = activity.getLayoutInflater();
                             View view = inflater.inflate(R.layout.view_my_dialog, null);
 
@@ -107,7 +107,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 frameLayout.addView(activity.adManager.dialogBannerAd);
                             }
 
-                            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                             // Not cancelable, so the dialog closes only through its cancel or
                             // continue buttons.
                             builder.setCancelable(false);
@@ -117,10 +117,10 @@ public final class ClickActionListener implements View.OnClickListener {
                             dialog.show();
 
                             btn_neutral.setOnClickListener(new DialogDismissListener(frameLayout, dialog, 0));
-                            btn_positive.setOnClickListener(new ClickActionListener2(activity, frameLayout, dialog, position));
+                            btn_positive.setOnClickListener(new ClickActionListener2(activity, frameLayout, dialog, ayatNumber));
 
                         } else {
-                            service.play(position, service.getLastPlayFrom());
+                            audioService.play(ayatNumber, audioService.getLastPlayFrom());
                         }
                     } else {
                         activity.startService(activity.serviceIntent);
@@ -172,12 +172,12 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2: {
                 BookmarkAdapter adapter = (BookmarkAdapter) target;
                 BookmarkAdapter.BookmarkViewHolder holder = (BookmarkAdapter.BookmarkViewHolder) data;
-                int ayat_number = this.position;
+                int position = this.position;
 
                 PopupMenu popupMenu = new PopupMenu(adapter.context, holder.option);
                 popupMenu.inflate(R.menu.menu_item_bookmark);
 
-                popupMenu.setOnMenuItemClickListener(new BookmarkMenuListener(adapter, ayat_number));
+                popupMenu.setOnMenuItemClickListener(new BookmarkMenuListener(adapter, position));
                 popupMenu.show();
 
                 break;
@@ -185,27 +185,28 @@ public final class ClickActionListener implements View.OnClickListener {
 
             case 3: {
                 TrackAdapter adapter = (TrackAdapter) target;
-                ArrayList playlist = (ArrayList) this.data;
+                ArrayList surahIndexes = (ArrayList) this.data;
                 int position = this.position;
-                int surah;
+                int ayatNumber;
 
-                // With a non-empty playlist, position indexes the playlist and its entry is
-                // treated as 1-based into the surah starts; with an empty playlist, position
-                // indexes the starts directly.
-                if (playlist.size() > 0) {
-                    surah = (Integer) adapter.data.starts.get((Integer) playlist.get(position) - 1);
+                // With a non-empty filtered list, position indexes that list and its entry is
+                // treated as 1-based into the surah starts; with an empty list, position indexes
+                // the starts directly.
+                if (surahIndexes.size() > 0) {
+                    ayatNumber = adapter.data.starts.get((Integer) surahIndexes.get(position) - 1);
                 } else {
-                    surah = (Integer) adapter.data.starts.get(position);
+                    ayatNumber = adapter.data.starts.get(position);
                 }
 
-                // Local audio is expected at "<filesDir>/<surah>.mp3", for example
-                // "<filesDir>/36.mp3"; a missing file is passed on as needing download.
-                String fileName = surah + ".mp3";
+                // Local audio is expected at "<filesDir>/<first ayat>.mp3", for example
+                // "<filesDir>/8.mp3" for Al-Baqarah; a missing file is passed on as needing
+                // download.
+                String fileName = ayatNumber + ".mp3";
                 String filePath = adapter.activity.getFilesDir() + "/" + fileName;
                 File dataFile = new File(filePath);
                 boolean dllNeeded = !dataFile.exists();
 
-                ((ActivityTrack) adapter.activity).playSurah(surah, dllNeeded);
+                ((ActivityTrack) adapter.activity).playSurah(ayatNumber, dllNeeded);
 
                 break;
             }
