@@ -116,19 +116,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActivityAbout activity = (ActivityAbout) this.target;
                 String subscription = (String) this.sheetOrSubscription;
                 String url = (String) this.editorOrUrl;
-                Intent intent;
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // A subscription of "null" means there is none, so the store subscriptions page is
                 // opened instead of the given URL.
-                if (!subscription.equals("null")) {
-                    intent = new Intent("android.intent.action.VIEW");
-                } else {
-                    intent = new Intent("android.intent.action.VIEW");
+                if (subscription.equals("null")) {
                     url = "http://play.google.com/store/account/subscriptions";
                 }
                 activity.startActivity(intent.setData(Uri.parse(url)));
                 return;
             }
-			case 1: {
+            case 1: {
                 ((AlertDialog) target).show();
                 return;
             }
@@ -165,8 +162,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     String audioName = ayatNumber + ".mp3";
                     String audioPath = activityTrack.getFilesDir() + "/" + audioName;
                     File audioFile = new File(audioPath);
-                    boolean isDownloading = !audioFile.exists();
-                    activityTrack.playSurah(ayatNumber, isDownloading);
+                    boolean downloadNeeded = !audioFile.exists();
+                    activityTrack.playSurah(ayatNumber, downloadNeeded);
                 }
                 activityTrack.updatePlayerUi();
                 return;
@@ -187,8 +184,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     String audioName = ayatNumber + ".mp3";
                     String audioPath = activityAudioFavorite.getFilesDir() + "/" + audioName;
                     File audioFile = new File(audioPath);
-                    boolean isDownloading = !audioFile.exists();
-                    activityAudioFavorite.playFavorite(serviceAudio.favoriteIndex, isDownloading);
+                    boolean downloadNeeded = !audioFile.exists();
+                    activityAudioFavorite.playFavorite(serviceAudio.favoriteIndex, downloadNeeded);
                 }
                 activityAudioFavorite.updatePlayerView();
             }

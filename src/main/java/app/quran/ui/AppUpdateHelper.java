@@ -1,14 +1,10 @@
 package app.quran.ui;
 
 import android.app.Activity;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.renlanex.alquran_english.R;
 
 /**

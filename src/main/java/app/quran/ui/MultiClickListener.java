@@ -2,6 +2,7 @@ package app.quran.ui;
 
 import android.app.Activity;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -18,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textview.MaterialTextView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renlanex.alquran_english.ActivityAudio;
 import com.renlanex.alquran_english.ActivitySplash;
 import com.renlanex.alquran_english.ActivityTrack;
@@ -28,7 +29,6 @@ import com.renlanex.alquran_english.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
@@ -55,8 +55,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Kind 0: the target is an ActivityAudio and the argument is its bottom sheet.
                 // Lyric state is refreshed before the sheet is dismissed.
                 ActivityAudio audio = (ActivityAudio) this.target;
-                androidx.appcompat.app.AppCompatDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.argument;
-                int defaultIndex = ActivityAudio.DEFAULT_INDEX;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.argument;
                 audio.refreshLyricState();
                 dialog.dismiss();
                 return;
@@ -68,15 +67,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 // it is not bound, the same click starts and binds the service.
                 if (track.downloadBound) {
                     View dialogView = track.getLayoutInflater().inflate(R.layout.view_my_dialog, null);
-                    TextView titleView = (MaterialTextView) dialogView.findViewById(R.id.dialog_title);
-                    TextView messageView = (MaterialTextView) dialogView.findViewById(R.id.dialog_message);
+                    TextView titleView = dialogView.findViewById(R.id.dialog_title);
+                    TextView messageView = dialogView.findViewById(R.id.dialog_message);
                     titleView.setText(track.getString(R.string.track_text_cancel_download_dialog_title));
                     messageView.setText(track.getString(R.string.track_text_cancel_download_dialog_message));
-                    Button positiveButton = (MaterialButton) dialogView.findViewById(R.id.dialog_btn_positive);
-                    Button neutralButton = (MaterialButton) dialogView.findViewById(R.id.dialog_btn_neutral);
+                    Button positiveButton = dialogView.findViewById(R.id.dialog_btn_positive);
+                    Button neutralButton = dialogView.findViewById(R.id.dialog_btn_neutral);
                     positiveButton.setText(track.getString(R.string.text_btn_yes));
                     neutralButton.setText(track.getString(R.string.text_btn_no));
-                    FrameLayout adLayout = (FrameLayout) dialogView.findViewById(R.id.dialog_ad_layout);
+                    FrameLayout adLayout = dialogView.findViewById(R.id.dialog_ad_layout);
                     // The shared ad view is placed inside the dialog only when one exists. Both
                     // button listeners get adLayout, so they can detach the ad view again when the
                     // dialog closes.
@@ -84,7 +83,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (adView != null) {
                         adLayout.addView(adView);
                     }
-                    com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(track);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(track);
                     // The dialog is made non-cancelable, so it can only be closed through one of
                     // its two buttons.
                     builder.setCancelable(false);
@@ -98,9 +97,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     positiveButton.setOnClickListener(new CancelDownloadClickListener(track, adLayout, dialog, container));
                 } else {
                     // The service is started before it is bound. This keeps it running after
-                    // unbinding, and the flag value 1 means BIND_AUTO_CREATE.
+                    // unbinding.
                     track.startService(track.downloadIntent);
-                    track.bindService(track.downloadIntent, track.downloadConnection, 1);
+                    track.bindService(track.downloadIntent, track.downloadConnection, Context.BIND_AUTO_CREATE);
                 }
                 return;
             }
@@ -109,18 +108,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 String url = (String) this.argument;
                 // Kind 2 opens the given URL with ACTION_VIEW. Uri.parse does not check the
                 // string, so a malformed URL only fails when an activity tries to resolve it.
-                adManager.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                adManager.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return;
             }
             case 3: {
                 BillingManager manager = (BillingManager) this.target;
-                androidx.appcompat.app.AppCompatDialog dialog = (AlertDialog) this.argument;
-                Objects.requireNonNull(manager);
+                AlertDialog dialog = (AlertDialog) this.argument;
                 dialog.dismiss();
-                // The value 67141632 is FLAG_ACTIVITY_CLEAR_TOP together with
-                // FLAG_ACTIVITY_NEW_TASK, so the splash screen is relaunched on top of a cleared
-                // task.
-                manager.activity.startActivity(new Intent(manager.activity, ActivitySplash.class).setFlags(67141632));
+                // The splash screen is relaunched on top of a cleared task.
+                manager.activity.startActivity(new Intent(manager.activity, ActivitySplash.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 return;
             }
             default: {
@@ -462,7 +458,7 @@ public final class MultiClickListener implements View.OnClickListener {
      * Each constructor below fixes the kind and the types that onClick casts target and argument
      * to.
      */
-    public MultiClickListener(ActivityAudio target, com.google.android.material.bottomsheet.BottomSheetDialog argument) {
+    public MultiClickListener(ActivityAudio target, BottomSheetDialog argument) {
         kind = 0;
         this.target = target;
         this.argument = argument;
