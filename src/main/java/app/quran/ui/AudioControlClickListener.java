@@ -34,7 +34,6 @@ public final class AudioControlClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Skip to the next surah, either in surah order or in the playlist
-                ActivityAudio activity = this.activity;
                 ServiceAudio audioService = activity.audioService;
                 // Next only acts while audio is playing; when stopped the tap just refreshes the
                 // controls.
@@ -84,7 +83,6 @@ public final class AudioControlClickListener implements View.OnClickListener {
             }
             case 2: {
                 // Go back to the previous surah, either in surah order or in the playlist
-                ActivityAudio activity = this.activity;
                 ServiceAudio audioService = activity.audioService;
                 if (audioService.isPlaying) {
                     int playFrom = audioService.getLastPlayFrom();
@@ -124,7 +122,6 @@ public final class AudioControlClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                ActivityAudio activity = this.activity;
                 // Shuffle is a single flag in the "sp_audio" preferences; each tap flips it and
                 // updates the icon to match.
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("sp_audio", Context.MODE_PRIVATE);
@@ -153,7 +150,6 @@ public final class AudioControlClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ActivityAudio activity = this.activity;
                 activity.startActivity(new Intent(activity, ActivityTrack.class));
             }
         }

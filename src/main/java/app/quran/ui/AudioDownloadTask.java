@@ -37,11 +37,6 @@ public final class AudioDownloadTask implements Runnable {
     @Override
     public final void run() {
         ServiceDownload serviceDownload = this.service;
-        int[] ayahIndex = this.ayahIndex;
-        int[] downloadedCount = this.downloadedCount;
-        int surahNumber = this.surahNumber;
-        int ayahTotal = this.ayahTotal;
-        String fileName = this.fileName;
 
         // Primary audio source, and a fallback used when it does not answer with 200
         String uri = serviceDownload.getSharedPreferences("sp_audio", 0).getString("audio_download_url", "https://cdn.islamic.network/quran/audio/64/ar.alafasy/") + ayahIndex[0] + ".mp3";

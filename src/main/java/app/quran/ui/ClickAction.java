@@ -52,7 +52,6 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             default:
                 JuzFragment fragment = (JuzFragment) this.target;
-                int position = this.position;
                 index = this.index;
 
                 // Position is one-based here, so it is converted to a zero-based index before

@@ -172,7 +172,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2: {
                 BookmarkAdapter adapter = (BookmarkAdapter) target;
                 BookmarkAdapter.BookmarkViewHolder holder = (BookmarkAdapter.BookmarkViewHolder) data;
-                int position = this.position;
 
                 PopupMenu popupMenu = new PopupMenu(adapter.context, holder.option);
                 popupMenu.inflate(R.menu.menu_item_bookmark);
@@ -186,7 +185,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3: {
                 TrackAdapter adapter = (TrackAdapter) target;
                 ArrayList surahIndexes = (ArrayList) this.data;
-                int position = this.position;
                 int ayatNumber;
 
                 // With a non-empty filtered list, position indexes that list and its entry is

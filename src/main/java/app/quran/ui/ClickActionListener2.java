@@ -47,7 +47,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 ActivityAudio activityAudio = (ActivityAudio) this.target;
                 FrameLayout container = (FrameLayout) this.container;
                 AlertDialog dialog = (AlertDialog) this.dialog;
-                int position = this.position;
                 container.removeAllViews();
                 dialog.dismiss();
                 AdManager adManager = activityAudio.adManager;
@@ -62,7 +61,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 ActivityAudioFavorite activityAudioFavorite = (ActivityAudioFavorite) this.target;
                 FrameLayout container = (FrameLayout) this.container;
                 AlertDialog dialog = (AlertDialog) this.dialog;
-                int position = this.position;
                 container.removeAllViews();
                 dialog.dismiss();
                 AdManager adManager = activityAudioFavorite.adManager;
@@ -75,7 +73,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 ActivityTrack activityTrack = (ActivityTrack) this.target;
                 FrameLayout container = (FrameLayout) this.container;
                 AlertDialog dialog = (AlertDialog) this.dialog;
-                int position = this.position;
                 container.removeAllViews();
                 dialog.dismiss();
                 AdManager adManager = activityTrack.adManager;
@@ -86,7 +83,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
             }
             case 3: {
                 BookmarkAdapter bookmarkAdapter = (BookmarkAdapter) this.target;
-                int position = this.position;
                 FrameLayout container = (FrameLayout) this.container;
                 AlertDialog dialog = (AlertDialog) this.dialog;
                 // Bookmarks are kept as a single JSON object with a "bookmark" array in
@@ -143,7 +139,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 // container and dialog.
                 FavoriteAdapter.FavoriteViewHolder favoriteHolder = (FavoriteAdapter.FavoriteViewHolder) this.container;
                 String surahNumberFinal = (String) this.dialog;
-                int position = this.position;
                 PopupMenu popupMenu = new PopupMenu(favoriteAdapter.activity, favoriteHolder.options);
                 popupMenu.inflate(R.menu.menu_item_favorite);
                 popupMenu.setOnMenuItemClickListener(new FavoriteMenuListener(favoriteAdapter, surahNumberFinal, position));
@@ -153,7 +148,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
             default: {
                 TrackAdapter trackAdapter = (TrackAdapter) this.target;
                 ArrayList surahIndexes = (ArrayList) this.container;
-                int position = this.position;
                 TrackAdapter.TrackViewHolder trackHolder = (TrackAdapter.TrackViewHolder) this.dialog;
                 int surahIndex = position;
                 // An empty list means the position already is the surah index; otherwise the list

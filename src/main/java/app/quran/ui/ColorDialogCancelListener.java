@@ -32,10 +32,6 @@ public final class ColorDialogCancelListener implements DialogInterface.OnCancel
     public final void onCancel(DialogInterface dialog) {
         switch (this.kind) {
             case 0: {
-                ActivityQuran activity = this.activity;
-                int[] arabicValue = this.arabicValue;
-                int[] latinValue = this.latinValue;
-                int[] translationValue = this.translationValue;
                 activity.quranAdapter.setTextSize("arabic", arabicValue[0]);
                 activity.quranAdapter.setTextSize("latin", latinValue[0]);
                 activity.quranAdapter.setTextSize("translation", translationValue[0]);
@@ -45,10 +41,6 @@ public final class ColorDialogCancelListener implements DialogInterface.OnCancel
                 break;
             }
             default: {
-                ActivityQuran activity = this.activity;
-                int[] arabicValue = this.arabicValue;
-                int[] latinValue = this.latinValue;
-                int[] translationValue = this.translationValue;
                 activity.quranAdapter.setTextColor("arabic", arabicValue[0]);
                 activity.quranAdapter.setTextColor("latin", latinValue[0]);
                 activity.quranAdapter.setTextColor("translation", translationValue[0]);

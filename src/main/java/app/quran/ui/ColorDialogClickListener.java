@@ -31,11 +31,6 @@ public final class ColorDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                ActivityQuran activity = this.activity;
-                BottomSheetDialog sheet = this.sheet;
-                int[] arabicValue = this.arabicValue;
-                int[] latinValue = this.latinValue;
-                int[] translationValue = this.translationValue;
                 // The sheet is dismissed before applying, so the cancel listener's restore does
                 // not run for this path.
                 sheet.dismiss();
@@ -47,11 +42,6 @@ public final class ColorDialogClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ActivityQuran activity = this.activity;
-                BottomSheetDialog sheet = this.sheet;
-                int[] arabicValue = this.arabicValue;
-                int[] latinValue = this.latinValue;
-                int[] translationValue = this.translationValue;
                 sheet.dismiss();
                 activity.quranAdapter.setTextColor("arabic", arabicValue[0]);
                 activity.quranAdapter.setTextColor("latin", latinValue[0]);

@@ -35,14 +35,6 @@ public final class ColorPickerListener implements ColorListener {
 
     @Override
     public final void onColorSelected(int color, boolean fromUser) {
-        ActivityQuran activity = this.activity;
-        int[] selected = this.selected;
-        String[] keys = this.keys;
-        SharedPreferences.Editor editor = this.editor;
-        int[] arabicValue = this.arabicValue;
-        int[] latinValue = this.latinValue;
-        int[] translationValue = this.translationValue;
-        MaterialTextView preview = this.preview;
         // Programmatic color changes are ignored so only user picks alter state.
         if (fromUser) {
             selected[0] = color;

@@ -32,12 +32,6 @@ public final class DeleteBookmarkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FavoriteAdapter adapter = this.adapter;
-        SharedPreferences.Editor editor = this.editor;
-        String key = this.key;
-        int surah = this.surah;
-        FrameLayout container = this.container;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         editor.remove(key);
         // apply() saves asynchronously. loadFavorites runs right after, so it depends on the
         // in-memory preferences already reflecting the removal.

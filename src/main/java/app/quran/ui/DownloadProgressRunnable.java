@@ -24,7 +24,6 @@ public final class DownloadProgressRunnable implements Runnable {
         switch (this.type) {
             default: {
                 ServiceDownload serviceDownload = this.service;
-                int progress = this.progress;
                 ServiceDownload.DownloadCallback callback = serviceDownload.listener;
                 // A detached listener drops the update silently.
                 if (callback != null) {
@@ -37,7 +36,6 @@ public final class DownloadProgressRunnable implements Runnable {
             }
             case 1: {
                 ServiceDownload serviceDownload = this.service;
-                int progress = this.progress;
                 ServiceDownload.DownloadCallback callback = serviceDownload.listener;
                 if (callback != null) {
                     ((ActivityTrack) callback).showDownloadStart(progress);
@@ -47,7 +45,6 @@ public final class DownloadProgressRunnable implements Runnable {
             }
             case 0: {
                 ServiceDownload serviceDownload = this.service;
-                int progress = this.progress;
                 ServiceDownload.DownloadCallback callback = serviceDownload.listener;
                 if (callback != null) {
                     ((MaterialTextView)((ActivityTrack)callback).findViewById(R.id.track_tv_downloading_progress)).setText(progress + "%");

@@ -18,12 +18,11 @@ public final class FavoriteChoiceListener implements DialogInterface.OnMultiChoi
 
     @Override
     public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
-        ActivityAudioFavorite activity = this.activity;
-        String k = String.valueOf(which);
+        String key = String.valueOf(which);
         if (isChecked) {
-            activity.favoritesEditor.putInt(k, which);
+            activity.favoritesEditor.putInt(key, which);
         } else {
-            activity.favoritesEditor.remove(k);
+            activity.favoritesEditor.remove(key);
         }
     }
 }

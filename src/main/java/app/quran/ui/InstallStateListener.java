@@ -1,6 +1,7 @@
 package app.quran.ui;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
@@ -15,10 +16,8 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
 
     @Override
     public final void onStateUpdate(InstallState state) {
-        AppUpdateHelper updateHelper = this.updateHelper;
         int status = state.installStatus();
-        // 11: the update has been downloaded
-        if (status == 11) {
+        if (status == InstallStatus.DOWNLOADED) {
             // The snackbar lets the user finish installing the downloaded update.
             updateHelper.showUpdateDownloadedSnackbar();
         }

@@ -15,7 +15,6 @@ public class JuzItemListener implements RecyclerTouchListener.OnRecyclerClickLis
 
     @Override
     public void onItemClick(View view, int position) {
-        JuzFragment owner = this.owner;
         owner.openAyat(position, 0);
     }
 

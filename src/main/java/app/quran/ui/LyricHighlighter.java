@@ -1,6 +1,7 @@
 package app.quran.ui;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.View;
 
 import com.renlanex.alquran_english.ActivityAudio;
@@ -27,13 +28,9 @@ public final class LyricHighlighter implements Runnable {
         switch (mode) {
             case 0:
                 // Re-dispatch to the UI thread, where the rows are updated
-                ActivityAudio activity = this.activity;
-                int index = this.index;
                 activity.runOnUiThread(new LyricHighlighter(activity, index, 1));
                 break;
             default:
-                activity = this.activity;
-                index = this.index;
                 for (int i = 0;
                      i < activity.lyricLines.size(); i++) {
                     View view = activity.lyricLayoutManager.findViewByPosition(i);
@@ -42,9 +39,9 @@ public final class LyricHighlighter implements Runnable {
                             if (i == index) {
                                 view.setBackgroundColor(activity.getResources().getColor(R.color.colorLyricHighlight));
                             } else {
-                                // A background of 0 is fully transparent, which clears any
-                                // highlight left from an earlier line.
-                                view.setBackgroundColor(0);
+                                // A transparent background clears any highlight left from
+                                // an earlier line.
+                                view.setBackgroundColor(Color.TRANSPARENT);
                             }
                         } catch (Resources.NotFoundException ignored) {
                         }

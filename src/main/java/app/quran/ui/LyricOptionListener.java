@@ -13,16 +13,12 @@ public final class LyricOptionListener implements RadioGroup.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        String option = "";
         if (checkedId == R.id.dialog_setting_lyric_rb_option_arabic) {
-            option = "arabic";
-            activity.lyricType = option;
+            activity.lyricType = "arabic";
         } else if (checkedId == R.id.dialog_setting_lyric_rb_option_latin) {
-            option = "latin";
-            activity.lyricType = option;
+            activity.lyricType = "latin";
         } else if (checkedId == R.id.dialog_setting_lyric_rb_option_translation) {
-            option = "translation";
-            activity.lyricType = option;
+            activity.lyricType = "translation";
         }
         // An unknown id keeps the previous lyricType, but the lyric is still redrawn with it.
         activity.showLyric(activity.lyricType);

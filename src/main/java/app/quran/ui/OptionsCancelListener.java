@@ -24,10 +24,6 @@ public final class OptionsCancelListener implements DialogInterface.OnCancelList
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        ActivityQuran activity = this.activity;
-        boolean showArabic = this.showArabic;
-        boolean showLatin = this.showLatin;
-        boolean showTranslation = this.showTranslation;
         // Each flag is followed by its own refresh; setting all three before a single refresh
         // would give the same final view.
         activity.quranAdapter.showArabic = showArabic;

@@ -22,7 +22,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer player) {
-        ServiceAudio service = this.service;
         // The ayah and lyric counters advance together so the highlighted lyric line stays in step
         // with the audio.
         service.ayatNumber = service.ayatNumber + 1;

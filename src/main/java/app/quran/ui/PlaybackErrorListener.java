@@ -20,7 +20,6 @@ public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener 
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        ServiceAudio service = this.service;
         service.stop();
         Toast.makeText(service, service.getResources().getString(R.string.text_error), Toast.LENGTH_LONG).show();
         return true;

@@ -21,7 +21,6 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        ServiceAudio service = this.service;
         // The player starts before the flags change, so screens refreshed below already see
         // isPlaying true.
         service.mediaPlayer.start();

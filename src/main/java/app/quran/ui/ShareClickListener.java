@@ -27,8 +27,6 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                ActivityMain activity = this.activity;
-                BottomSheetDialog sheet = this.sheet;
                 // The sheet is dismissed before the chooser or action starts so it is not left
                 // open behind the next screen.
                 sheet.dismiss();
@@ -45,8 +43,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ActivityMain activity = this.activity;
-                BottomSheetDialog sheet = this.sheet;
                 sheet.dismiss();
                 activity.billingManager.startConnection();
                 break;

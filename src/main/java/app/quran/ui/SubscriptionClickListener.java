@@ -18,13 +18,11 @@ public final class SubscriptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                BillingManager.SubscriptionDialog holder = this.holder;
                 holder.manager.bottomSheet.dismiss();
                 holder.manager.activity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("http://play.google.com/store/account/subscriptions")));
                 return;
             }
             case 1: {
-                BillingManager.SubscriptionDialog holder = this.holder;
                 BillingManager manager = holder.manager;
                 // The loading view stays visible until the query callback either replaces it or
                 // dismisses the sheet.

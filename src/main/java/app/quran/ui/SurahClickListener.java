@@ -51,8 +51,6 @@ public final class SurahClickListener implements View.OnClickListener, RecyclerT
 
     @Override
     public final void onClick(View v) {
-        BookmarkAdapter adapter = this.adapter;
-        int position = this.position;
         // Bookmarks store surah numbers starting at 1, while getSurahName takes a zero-based
         // index, so one is subtracted. The raw number itself goes into the bundle unchanged.
         String surahName = adapter.helper.getSurahName(adapter.surahNumbers.get(position) - 1);

@@ -21,12 +21,6 @@ public final class TrackRemoveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityTrack track = this.track;
-        FrameLayout container = this.container;
-        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
-        int trackIndex = this.trackIndex;
-        int chapterIndex = this.chapterIndex;
-        int pageIndex = this.pageIndex;
         int unusedDefault = ActivityTrack.DEFAULT_MODE;
         Objects.requireNonNull(track);
         // The ad view is detached before the dialog is dismissed, so the shared ad view has no
