@@ -25,18 +25,13 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             default: {
-                ActivityMain activityMain = this.activity;
-                BottomSheetDialog bottomSheetDialog = this.sheet;
-                bottomSheetDialog.dismiss();
-                activityMain.openPlayStore();
+                sheet.dismiss();
+                activity.openPlayStore();
                 return;
             }
             case 0: {
-                ActivityMain activityMain = this.activity;
-                BottomSheetDialog bottomSheetDialog = this.sheet;
-                bottomSheetDialog.dismiss();
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                activityMain.startActivity(new Intent(activityMain, ActivityAbout.class).addFlags(67108864));
+                sheet.dismiss();
+                activity.startActivity(new Intent(activity, ActivityAbout.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         }
     }

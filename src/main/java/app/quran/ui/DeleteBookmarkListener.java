@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.renlanex.alquran_english.ActivityAudioFavorite;
 
 /**
@@ -14,18 +16,18 @@ public final class DeleteBookmarkListener implements View.OnClickListener {
 
     public final SharedPreferences.Editor editor;
     public final FrameLayout container;
-    public final androidx.appcompat.app.AlertDialog dialog;
+    public final AlertDialog dialog;
 
     public final String key;
-    public final int surah;
+    public final int position;
 
     public final FavoriteAdapter adapter;
 
-    public DeleteBookmarkListener(FavoriteAdapter adapter, SharedPreferences.Editor editor, String key, int surah, FrameLayout container, androidx.appcompat.app.AlertDialog dialog) {
+    public DeleteBookmarkListener(FavoriteAdapter adapter, SharedPreferences.Editor editor, String key, int position, FrameLayout container, AlertDialog dialog) {
         this.adapter = adapter;
         this.editor = editor;
         this.key = key;
-        this.surah = surah;
+        this.position = position;
         this.container = container;
         this.dialog = dialog;
     }
@@ -36,7 +38,7 @@ public final class DeleteBookmarkListener implements View.OnClickListener {
         // apply() saves asynchronously. loadFavorites runs right after, so it depends on the
         // in-memory preferences already reflecting the removal.
         editor.apply();
-        adapter.notifyItemRemoved(surah);
+        adapter.notifyItemRemoved(position);
         ((ActivityAudioFavorite) adapter.activity).loadFavorites();
         container.removeAllViews();
         dialog.dismiss();

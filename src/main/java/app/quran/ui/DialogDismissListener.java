@@ -3,13 +3,15 @@ package app.quran.ui;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * All actions behave the same: clear the container, then dismiss the dialog.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final int action;
     public final FrameLayout container;
-    public final androidx.appcompat.app.AlertDialog dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -34,7 +36,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         }
     }
 
-    public DialogDismissListener(FrameLayout container, androidx.appcompat.app.AlertDialog dialog, int action) {
+    public DialogDismissListener(FrameLayout container, AlertDialog dialog, int action) {
         this.action = action;
         this.container = container;
         this.dialog = dialog;

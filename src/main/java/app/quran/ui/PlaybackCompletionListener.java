@@ -55,9 +55,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             service.lyricIndex = 0;
             service.isPlaying = false;
             service.isLoading = false;
-            int last2 = service.getLastPlayFrom();
-            if (last2 != 0) {
-                if (last2 == 1) {
+            int lastPlayFrom = service.getLastPlayFrom();
+            if (lastPlayFrom != 0) {
+                if (lastPlayFrom == 1) {
                     // In favourite mode, playback restarts at the first favourite so the next play
                     // begins there.
                     service.ayatNumber = (Integer) service.getFavoriteAyatNumbers().get(0);
@@ -80,14 +80,14 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 ((ActivityAudio) service.audioPlaybackCallback).updateControls();
             }
 
-            ServiceAudio.AudioTrackCallback callback2 = service.trackCallback;
-            if (callback2 != null) {
-                ((ActivityTrack) callback2).updatePlayerUi();
+            ServiceAudio.AudioTrackCallback trackCallback = service.trackCallback;
+            if (trackCallback != null) {
+                ((ActivityTrack) trackCallback).updatePlayerUi();
             }
 
-            ServiceAudio.AudioFavoriteCallback callback3 = service.favoriteCallback;
-            if (callback3 != null) {
-                ((ActivityAudioFavorite) callback3).updatePlayerView();
+            ServiceAudio.AudioFavoriteCallback favoriteCallback = service.favoriteCallback;
+            if (favoriteCallback != null) {
+                ((ActivityAudioFavorite) favoriteCallback).updatePlayerView();
             }
         }
     }

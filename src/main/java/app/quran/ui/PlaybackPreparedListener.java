@@ -29,10 +29,9 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
 
         ServiceAudio.AudioPlaybackCallback callback = service.audioPlaybackCallback;
         if (callback != null) {
-            ((ActivityAudio) callback).updateControls();
-            ServiceAudio.AudioPlaybackCallback currentCallback = service.audioPlaybackCallback;
+            ActivityAudio activity = (ActivityAudio) callback;
+            activity.updateControls();
             int index = service.lyricIndex;
-            ActivityAudio activity = (ActivityAudio) currentCallback;
             if (activity.isLyricEnabled) {
                 // The list scrolls first and the highlight is posted afterwards, so the target row
                 // is laid out and the lookup finds a view.
@@ -41,14 +40,14 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
             }
         }
 
-        ServiceAudio.AudioTrackCallback callback2 = service.trackCallback;
-        if (callback2 != null) {
-            ((ActivityTrack) callback2).updatePlayerUi();
+        ServiceAudio.AudioTrackCallback trackCallback = service.trackCallback;
+        if (trackCallback != null) {
+            ((ActivityTrack) trackCallback).updatePlayerUi();
         }
 
-        ServiceAudio.AudioFavoriteCallback callback3 = service.favoriteCallback;
-        if (callback3 != null) {
-            ((ActivityAudioFavorite) callback3).updatePlayerView();
+        ServiceAudio.AudioFavoriteCallback favoriteCallback = service.favoriteCallback;
+        if (favoriteCallback != null) {
+            ((ActivityAudioFavorite) favoriteCallback).updatePlayerView();
         }
     }
 }

@@ -19,7 +19,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 holder.manager.bottomSheet.dismiss();
-                holder.manager.activity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("http://play.google.com/store/account/subscriptions")));
+                holder.manager.activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("http://play.google.com/store/account/subscriptions")));
                 return;
             }
             case 1: {

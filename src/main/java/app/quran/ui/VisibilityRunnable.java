@@ -1,10 +1,8 @@
 package app.quran.ui;
 
-import android.view.ViewGroup;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.renlanex.alquran_english.ActivityTrack;
 
 public final class VisibilityRunnable implements Runnable {
     public final int visibility;
@@ -15,17 +13,12 @@ public final class VisibilityRunnable implements Runnable {
     public final void run() {
         switch (this.visibility) {
             case 0: {
-                ViewGroup target = this.view;
-                int unusedMode = ActivityTrack.DEFAULT_MODE;
-                // Values 0 and 8 are View.VISIBLE and View.GONE, so hiding also frees the layout's
-                // space.
-                target.setVisibility(0);
+                // Hiding uses View.GONE, so it also frees the layout's space.
+                view.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
-                ViewGroup target = this.view;
-                int unusedMode = ActivityTrack.DEFAULT_MODE;
-                target.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
         }
