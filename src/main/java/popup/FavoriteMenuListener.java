@@ -48,8 +48,8 @@ public final class FavoriteMenuListener implements PopupMenu.OnMenuItemClickList
         neutralButton.setText(adapter.activity.getString(R.string.text_btn_no));
 
         FrameLayout adLayout = view.findViewById(R.id.dialog_ad_layout);
-        if (adapter.callback.dialogBannerAd != null) {
-            adLayout.addView(adapter.callback.dialogBannerAd);
+        if (adapter.adManager.dialogBannerAd != null) {
+            adLayout.addView(adapter.adManager.dialogBannerAd);
         }
 
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.activity);

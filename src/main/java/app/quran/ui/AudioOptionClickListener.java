@@ -6,10 +6,9 @@ import android.view.View;
 
 import ads.RequestSender;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.renlanex.alquran_english.ActivityAudio;
 import com.renlanex.alquran_english.AdManager;
-
-import java.util.Objects;
 
 /**
  * Two-way click listener chosen by kind. Each constructor fixes kind and the runtime types of
@@ -25,11 +24,9 @@ public final class AudioOptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ActivityAudio audio = (ActivityAudio) this.target;
-                androidx.appcompat.app.AppCompatDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.argument;
-                int unusedIndex = ActivityAudio.DEFAULT_INDEX;
-                Objects.requireNonNull(audio);
+                BottomSheetDialog dialog = (BottomSheetDialog) this.argument;
                 dialog.dismiss();
-                // Settings are saved before the ad is shown. The RequestSender fallback is
+                // Settings are saved before the ad is shown. The RequestSender finished listener is
                 // attached first, so it is in place for whatever the ad manager does after the ad.
                 audio.saveLyricSettings(audio.isLyricEnabled, audio.lyricType);
                 AdManager adManager = audio.adManager;
@@ -42,13 +39,13 @@ public final class AudioOptionClickListener implements View.OnClickListener {
                 String url = (String) this.argument;
                 // Kind 1 opens the URL with ACTION_VIEW, the same way kind 2 of MultiClickListener
                 // does.
-                adManager.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                adManager.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return;
             }
         }
     }
 
-    public AudioOptionClickListener(ActivityAudio target, com.google.android.material.bottomsheet.BottomSheetDialog argument) {
+    public AudioOptionClickListener(ActivityAudio target, BottomSheetDialog argument) {
         kind = 0;
         this.target = target;
         this.argument = argument;

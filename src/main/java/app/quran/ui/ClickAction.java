@@ -41,8 +41,8 @@ public final class ClickAction implements View.OnClickListener {
                 int ayat = position;
                 index = this.index;
 
-                // Downloaded audio is stored as "<n>.mp3" in the app files directory. For example,
-                // position 3 looks for files/3.mp3.
+                // Downloaded audio is stored as "<ayat>.mp3" in the app files directory. For example,
+                // ayat 8 looks for files/8.mp3.
                 String namaFile = ayat + ".mp3";
                 String pathFile = target.activity.getFilesDir() + "/" + namaFile;
 

@@ -28,9 +28,8 @@ public final class DownloadProgressRunnable implements Runnable {
                 // A detached listener drops the update silently.
                 if (callback != null) {
                     ((ActivityTrack) callback).showDownloadStart(progress);
-                    ServiceDownload.DownloadCallback callback2 = serviceDownload.listener;
                     String msg = serviceDownload.getResources().getString(R.string.track_text_download_error);
-                    ((ActivityTrack) callback2).showSnackbar(msg);
+                    ((ActivityTrack) callback).showSnackbar(msg);
                 }
                 return;
             }

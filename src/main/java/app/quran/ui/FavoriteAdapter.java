@@ -1,6 +1,7 @@
 package app.quran.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -21,7 +22,7 @@ import app.ads.component.SurahData;
  */
 public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.FavoriteViewHolder> {
     public final Activity activity;
-    public final AdManager callback;
+    public final AdManager adManager;
     public final SurahData helper;
 
     public static class FavoriteViewHolder extends RecyclerView.ViewHolder {
@@ -40,11 +41,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
 
     public final ArrayList<Integer> surahNumbers;
 
-    public FavoriteAdapter(Activity activity, ArrayList<Integer> surahNumbers, AdManager callback) {
+    public FavoriteAdapter(Activity activity, ArrayList<Integer> surahNumbers, AdManager adManager) {
         this.activity = activity;
         this.surahNumbers = surahNumbers;
         this.helper = new SurahData();
-        this.callback = callback;
+        this.adManager = adManager;
     }
 
     @Override
@@ -58,7 +59,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
         String number = (position + 1) + ". ";
         // Unlike bookmarks, favourites are already zero-based, so no subtraction is needed here.
         String name = helper.getSurahName(surahNumbers.get(position));
-        String surahNumber, java = String.valueOf(surahNumbers.get(position));
+        String surahNumber, favoriteKey = String.valueOf(surahNumbers.get(position));
 
         // The surah value is one-based, for example index 0 gives "(Q.S. 1)". The download check
         // subtracts one to return to the zero-based preference key.
@@ -68,7 +69,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
         holder.number.setText(number);
         holder.name.setText(name);
         holder.surahNumber.setText(surahNumber);
-        if (activity.getSharedPreferences("sp_download_audio", 0).getBoolean(String.valueOf(surah - 1), false)) {
+        if (activity.getSharedPreferences("sp_download_audio", Context.MODE_PRIVATE).getBoolean(String.valueOf(surah - 1), false)) {
             holder.name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_download_done_24, 0);
         } else {
             holder.name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -76,10 +77,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
 
         // ClickAction gets the surah's first ayat, which names the mp3 file, and the row position,
         // which is passed to playFavorite.
-        holder.frame.setOnClickListener(new ClickAction(this, (Integer) helper.starts.get(surah - 1), position));
+        holder.frame.setOnClickListener(new ClickAction(this, helper.starts.get(surah - 1), position));
         // The options listener gets the zero-based index as a string, which matches the favourites
         // preference key format.
-        holder.options.setOnClickListener(new ClickActionListener2(this, holder, java, position));
+        holder.options.setOnClickListener(new ClickActionListener2(this, holder, favoriteKey, position));
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 // open behind the next screen.
                 sheet.dismiss();
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 // The shared text is the share message, a space, the app name, a platform line
                 // separator, then the store link.
-                intent.putExtra("android.intent.extra.TEXT",
+                intent.putExtra(Intent.EXTRA_TEXT,
                         activity.getString(R.string.text_message_share_app) + " "
                         + activity.getResources().getString(R.string.app_name) + System.getProperty("line.separator")
                         + activity.getString(R.string.app_url_playstore));
