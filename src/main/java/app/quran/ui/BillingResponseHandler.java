@@ -15,11 +15,10 @@ import java.util.Objects;
  * constructor argument is ignored.
  */
 public final class BillingResponseHandler implements com.android.billingclient.api.PurchasesUpdatedListener, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.SkuDetailsResponseListener {
-    public final BillingManager flow;
+    public final BillingManager billingManager;
 
     public void onAcknowledgePurchaseResponse(z1.d_2 result) {
-        BillingManager manager = flow;
-        Objects.requireNonNull(manager);
+        BillingManager manager = billingManager;
         if (result.responseCode == 0) {
             // Setup results arrive off the UI thread, so the follow-up work is posted to the UI
             // thread. A failed setup is ignored without any message.
@@ -29,8 +28,7 @@ public final class BillingResponseHandler implements com.android.billingclient.a
 
     public void onPurchasesUpdated(z1.d_2 result, List dtos) {
         int code;
-        BillingManager manager = flow;
-        Objects.requireNonNull(manager);
+        BillingManager manager = billingManager;
         if ((code = result.responseCode) == 0) {
             // A success code with no purchases does nothing and shows no message.
             if (dtos == null || dtos.isEmpty()) {
@@ -54,8 +52,7 @@ public final class BillingResponseHandler implements com.android.billingclient.a
     }
 
     public void onSkuDetailsResponse(z1.d_2 result, List plans) {
-        BillingManager manager = flow;
-        Objects.requireNonNull(manager);
+        BillingManager manager = billingManager;
         String msg;
         // A null plans list throws NullPointerException here instead of falling through to the
         // error branch.
@@ -68,7 +65,7 @@ public final class BillingResponseHandler implements com.android.billingclient.a
         }
     }
 
-    public BillingResponseHandler(BillingManager flow, int kind) {
-        this.flow = flow;
+    public BillingResponseHandler(BillingManager billingManager, int kind) {
+        this.billingManager = billingManager;
     }
 }

@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -29,51 +30,39 @@ public final class DialogClickListener implements View.OnClickListener {
             // Types 1 and any other value mark the app reviewed, open the store once, then always
             // finish.
             default: {
-                ActivityMain activityMain = this.activity;
-                FrameLayout frameLayout = this.container;
-                AlertDialog alertDialog = this.dialog;
-                frameLayout.removeAllViews();
-                alertDialog.dismiss();
-                if (!activityMain.alreadyReviewed) {
-                    activityMain.getSharedPreferences("sp_reviewed", 0).edit().putBoolean("already_reviewed", true).apply();
-                    activityMain.openPlayStore();
+                container.removeAllViews();
+                dialog.dismiss();
+                if (!activity.alreadyReviewed) {
+                    activity.getSharedPreferences("sp_reviewed", Context.MODE_PRIVATE).edit().putBoolean("already_reviewed", true).apply();
+                    activity.openPlayStore();
                 }
-                activityMain.finish();
+                activity.finish();
                 return;
             }
             case 1: {
-                ActivityMain activityMain = this.activity;
-                FrameLayout frameLayout = this.container;
-                AlertDialog alertDialog = this.dialog;
-                frameLayout.removeAllViews();
-                alertDialog.dismiss();
-                if (!activityMain.alreadyReviewed) {
-                    activityMain.getSharedPreferences("sp_reviewed", 0).edit().putBoolean("already_reviewed", true).apply();
-                    activityMain.openPlayStore();
+                container.removeAllViews();
+                dialog.dismiss();
+                if (!activity.alreadyReviewed) {
+                    activity.getSharedPreferences("sp_reviewed", Context.MODE_PRIVATE).edit().putBoolean("already_reviewed", true).apply();
+                    activity.openPlayStore();
                 }
-                activityMain.finish();
+                activity.finish();
                 return;
             }
             // Types 2 and 0 finish only when not yet reviewed; otherwise the activity stays open.
             case 2: {
-                ActivityMain activityMain = this.activity;
-                FrameLayout frameLayout = this.container;
-                AlertDialog alertDialog = this.dialog;
-                frameLayout.removeAllViews();
-                alertDialog.dismiss();
-                if (!activityMain.alreadyReviewed) {
-                    activityMain.finish();
+                container.removeAllViews();
+                dialog.dismiss();
+                if (!activity.alreadyReviewed) {
+                    activity.finish();
                 }
                 return;
             }
             case 0: {
-                ActivityMain activityMain = this.activity;
-                FrameLayout frameLayout = this.container;
-                AlertDialog alertDialog = this.dialog;
-                frameLayout.removeAllViews();
-                alertDialog.dismiss();
-                if (!activityMain.alreadyReviewed) {
-                    activityMain.finish();
+                container.removeAllViews();
+                dialog.dismiss();
+                if (!activity.alreadyReviewed) {
+                    activity.finish();
                 }
             }
         }

@@ -48,10 +48,9 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
 
         if (child != null && listener != null && gestureDetector.onTouchEvent(event)) {
-            OnRecyclerClickListener recyclerClickListener = listener;
             RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
             int position = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
-            recyclerClickListener.onItemClick(child, position);
+            listener.onItemClick(child, position);
         }
 
         // Returning false leaves the event with the RecyclerView, so this listener only observes
