@@ -49,9 +49,9 @@ public final class BookmarkMenuListener implements PopupMenu.OnMenuItemClickList
         // The shared dialog banner is shown when the home screen's ad manager has one; both
         // buttons empty the frame again so the banner can move to the next dialog.
         FrameLayout adLayout = view.findViewById(R.id.dialog_ad_layout);
-        if (adapter.listener != null && adapter.listener.dialogBannerAd != null) {
+        if (adapter.adManager != null && adapter.adManager.dialogBannerAd != null) {
             adLayout.removeAllViews();
-            adLayout.addView(adapter.listener.dialogBannerAd);
+            adLayout.addView(adapter.adManager.dialogBannerAd);
         }
 
         AlertDialog dialog = new MaterialAlertDialogBuilder(adapter.context)

@@ -26,7 +26,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
     public final SurahData helper;
     public final ArrayList<Integer> surahNumbers, ayahNumbers;
-    public final AdManager listener;
+    public final AdManager adManager;
 
     public static class BookmarkViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout frame;
@@ -41,13 +41,13 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
         }
     }
 
-    public BookmarkAdapter(Context context, BookmarkFragment callback, ArrayList<Integer> surahNumbers, ArrayList<Integer> ayahNumbers, AdManager listener) {
+    public BookmarkAdapter(Context context, BookmarkFragment callback, ArrayList<Integer> surahNumbers, ArrayList<Integer> ayahNumbers, AdManager adManager) {
         this.context = context;
         this.callback = callback;
         this.helper = new SurahData();
         this.surahNumbers = surahNumbers;
         this.ayahNumbers = ayahNumbers;
-        this.listener = listener;
+        this.adManager = adManager;
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.quran.ui;
 import android.app.Activity;
 import android.widget.Filter;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.renlanex.alquran_english.ActivityTrack;
@@ -36,10 +35,10 @@ public class SearchFilter extends Filter {
             surahNames = new ArrayList<>();
             // The loop covers every surah of the full data, not the previous filter result.
             for (int i = 0; i < adapter.data.surahNames.size(); i++) {
-                int ix = (Integer) ((ArrayList) adapter.data.surahNumbers).get(i);
+                int surahNumber = adapter.data.surahNumbers.get(i);
                 String name = adapter.data.getSurahName(i);
                 if (name.toLowerCase().contains(query)) {
-                    surahIndexes.add(ix);
+                    surahIndexes.add(surahNumber);
                     surahNames.add(name);
                 }
             }
@@ -51,7 +50,7 @@ public class SearchFilter extends Filter {
             Activity host = adapter.activity;
             ActivityTrack track = (ActivityTrack) host;
             String text = host.getString(R.string.text_not_found);
-            Snackbar.make((CoordinatorLayout) track.findViewById(R.id.coordinator_layout), text, 0).show();
+            Snackbar.make(track.findViewById(R.id.coordinator_layout), text, Snackbar.LENGTH_LONG).show();
         }
         return results;
     }
