@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -39,8 +40,8 @@ public final class AudioDownloadTask implements Runnable {
         ServiceDownload serviceDownload = this.service;
 
         // Primary audio source, and a fallback used when it does not answer with 200
-        String uri = serviceDownload.getSharedPreferences("sp_audio", 0).getString("audio_download_url", "https://cdn.islamic.network/quran/audio/64/ar.alafasy/") + ayahIndex[0] + ".mp3";
-        String uriFallback = serviceDownload.getSharedPreferences("sp_audio", 0).getString("audio_download_fallback_url", "https://cdn.alquran.cloud/media/audio/ayah/ar.alafasy/") + ayahIndex[0];
+        String uri = serviceDownload.getSharedPreferences("sp_audio", Context.MODE_PRIVATE).getString("audio_download_url", "https://cdn.islamic.network/quran/audio/64/ar.alafasy/") + ayahIndex[0] + ".mp3";
+        String uriFallback = serviceDownload.getSharedPreferences("sp_audio", Context.MODE_PRIVATE).getString("audio_download_fallback_url", "https://cdn.alquran.cloud/media/audio/ayah/ar.alafasy/") + ayahIndex[0];
 
         String audioName = ayahIndex[0] + ".mp3";
         String destUri = serviceDownload.getFilesDir() + "/" + audioName;
@@ -72,7 +73,7 @@ public final class AudioDownloadTask implements Runnable {
             downloadedCount[0]++;
             // Percent uses the surah's ayah count from SurahData, e.g. 3 of 7 gives round(300/7) =
             // 43.
-            int progress = (int) Math.round((double) (downloadedCount[0] * 100) / Integer.parseInt((String) serviceDownload.surahData.ayahCounts.get(surahNumber)));
+            int progress = (int) Math.round((double) (downloadedCount[0] * 100) / Integer.parseInt(serviceDownload.surahData.ayahCounts.get(surahNumber)));
             serviceDownload.updateDownloadProgress(progress);
             new Handler(Looper.getMainLooper()).post(new DownloadProgressRunnable(serviceDownload, progress, 0));
             ayahIndex[0]++;
@@ -83,7 +84,7 @@ public final class AudioDownloadTask implements Runnable {
                 return;
             }
             // Only after the last ayah is the surah marked complete under its number as key.
-            SharedPreferences.Editor editor = serviceDownload.getSharedPreferences("sp_download_audio", 0).edit();
+            SharedPreferences.Editor editor = serviceDownload.getSharedPreferences("sp_download_audio", Context.MODE_PRIVATE).edit();
             editor.putBoolean(String.valueOf(surahNumber), true);
             editor.apply();
             serviceDownload.showDownloadFinished(fileName);

@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 
 import com.renlanex.alquran_english.ActivityAudio;
@@ -38,12 +39,12 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                     if (service.favoriteIndex >= service.loadFavoriteKeys().size() - 1) {
                         number = 6237;
                     } else {
-                        number = (Integer) service.getFavoriteAyatNumbers().get(service.favoriteIndex + 1);
+                        number = service.getFavoriteAyatNumbers().get(service.favoriteIndex + 1);
                     }
                     service.ayatNumber = number;
                 }
             }
-        } else if (service.getSharedPreferences("sp_audio", 0).getBoolean("shuffle", false) && service.getLastPlaySurah() < 113 ? service.ayatNumber == service.ayatStarts.get(service.getLastPlaySurah() + 1) : service.getSharedPreferences("sp_audio", 0).getBoolean("shuffle", false) && service.getLastPlaySurah() == 113 && service.ayatNumber > 6236) {
+        } else if (service.getSharedPreferences("sp_audio", Context.MODE_PRIVATE).getBoolean("shuffle", false) && service.getLastPlaySurah() < 113 ? service.ayatNumber == service.ayatStarts.get(service.getLastPlaySurah() + 1) : service.getSharedPreferences("sp_audio", Context.MODE_PRIVATE).getBoolean("shuffle", false) && service.getLastPlaySurah() == 113 && service.ayatNumber > 6236) {
             int surah = (int) (Math.random() * 114.0);
             service.ayatNumber = service.ayatStarts.get(surah);
         }
@@ -60,8 +61,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 if (lastPlayFrom == 1) {
                     // In favourite mode, playback restarts at the first favourite so the next play
                     // begins there.
-                    service.ayatNumber = (Integer) service.getFavoriteAyatNumbers().get(0);
-                    service.surahIndex = (Integer) service.loadFavoriteKeys().get(0);
+                    service.ayatNumber = service.getFavoriteAyatNumbers().get(0);
+                    service.surahIndex = service.loadFavoriteKeys().get(0);
                     service.favoriteIndex = 0;
                 }
             } else {

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 public class SurahFilter extends Filter {
 
     public final SurahAdapter surahAdapter;
-    public final SurahFragment ayahList;
+    public final SurahFragment surahFragment;
 
-    public SurahFilter(SurahAdapter surahAdapter, SurahFragment ayahList) {
+    public SurahFilter(SurahAdapter surahAdapter, SurahFragment surahFragment) {
         super();
         this.surahAdapter = surahAdapter;
-        this.ayahList = ayahList;
+        this.surahFragment = surahFragment;
     }
 
     @Override
@@ -44,11 +44,11 @@ public class SurahFilter extends Filter {
 
             // The loop covers all surahs of the full data, not the previous result.
             for (int i = 0, n = surahAdapter.surahData.surahNames.size(); i < n; i++) {
-                int surahNumber = (Integer) surahAdapter.surahData.surahNumbers.get(i);
+                int surahNumber = surahAdapter.surahData.surahNumbers.get(i);
                 String surahName = surahAdapter.surahData.getSurahName(i);
-                String translation = (String) surahAdapter.surahData.translations.get(i);
-                String arabicName = (String) surahAdapter.surahData.arabicNames.get(i);
-                String ayahCount = (String) surahAdapter.surahData.ayahCounts.get(i);
+                String translation = surahAdapter.surahData.translations.get(i);
+                String arabicName = surahAdapter.surahData.arabicNames.get(i);
+                String ayahCount = surahAdapter.surahData.ayahCounts.get(i);
 
                 if (surahName.toLowerCase().contains(query)) {
                     number.add(surahNumber);
@@ -85,12 +85,12 @@ public class SurahFilter extends Filter {
         if (!surahAdapter.query.isEmpty()) {
             // The fragment receives the filtered numbers and names so clicks map to the shown
             // rows.
-            ayahList.surahNumbers = lists[0];
-            ayahList.surahNames = lists[1];
+            surahFragment.surahNumbers = lists[0];
+            surahFragment.surahNames = lists[1];
         } else {
             // An empty query clears the fragment's lists, leaving it holding no filtered rows.
-            ayahList.surahNumbers.clear();
-            ayahList.surahNames.clear();
+            surahFragment.surahNumbers.clear();
+            surahFragment.surahNames.clear();
         }
         surahAdapter.notifyDataSetChanged();
     }
