@@ -39,8 +39,7 @@ public final class AudioControlClickListener implements View.OnClickListener {
                 // controls.
                 if (audioService.isPlaying) {
                     int playFrom = audioService.getLastPlayFrom();
-                    ServiceAudio target;
-                    Object nextSurah;
+                    int nextAyat;
                     // Play source 0 walks surahs in order, 1 walks the playlist; any other source
                     // leaves playback unchanged.
                     if (playFrom != 0) {
@@ -48,35 +47,31 @@ public final class AudioControlClickListener implements View.OnClickListener {
                             activity.updateControls();
                             return;
                         }
-                        ServiceAudio current = activity.audioService;
                         // At the last playlist entry there is no next item, so playback stays on
                         // the current surah instead of wrapping around.
-                        if (current.favoriteIndex >= current.getFavoriteAyatNumbers().size() - 1) {
+                        if (audioService.favoriteIndex >= audioService.getFavoriteAyatNumbers().size() - 1) {
                             activity.updateControls();
                             return;
                         }
-                        target = activity.audioService;
-                        nextSurah = target.getFavoriteAyatNumbers().get(activity.audioService.favoriteIndex + 1);
+                        nextAyat = audioService.getFavoriteAyatNumbers().get(audioService.favoriteIndex + 1);
                     } else {
-                        target = activity.audioService;
-                        int surahIndex = target.surahIndex;
+                        int surahIndex = audioService.surahIndex;
                         // Index 113 is the last position reached in surah order here, so the next
                         // step would read past it; no wrap to the first surah.
                         if (surahIndex >= 113) {
                             activity.updateControls();
                             return;
                         }
-                        nextSurah = target.ayatStarts.get(surahIndex + 1);
+                        nextAyat = audioService.ayatStarts.get(surahIndex + 1);
                     }
-                    // The new surah must be stored before stop() and play(), because play reads
-                    // currentSurah back from the service.
-                    target.ayatNumber = (Integer) nextSurah;
-                    activity.audioService.stop();
-                    ServiceAudio player = activity.audioService;
+                    // The new surah's first ayat must be stored before stop() and play(), because
+                    // play reads ayatNumber back from the service.
+                    audioService.ayatNumber = nextAyat;
+                    audioService.stop();
                     // Resetting the position makes the new surah start from its beginning rather
                     // than from where the previous one was.
-                    player.pausePosition = 0;
-                    player.play(player.ayatNumber, player.getLastPlayFrom());
+                    audioService.pausePosition = 0;
+                    audioService.play(audioService.ayatNumber, audioService.getLastPlayFrom());
                 }
                 activity.updateControls();
                 break;
@@ -86,37 +81,33 @@ public final class AudioControlClickListener implements View.OnClickListener {
                 ServiceAudio audioService = activity.audioService;
                 if (audioService.isPlaying) {
                     int playFrom = audioService.getLastPlayFrom();
-                    ServiceAudio target;
-                    Object previousSurah;
+                    int previousAyat;
                     if (playFrom != 0) {
                         if (playFrom != 1) {
                             activity.updateControls();
                             return;
                         }
-                        target = activity.audioService;
                         // At the first playlist entry or first surah there is no previous item;
                         // the tap only refreshes the controls.
-                        if (target.favoriteIndex <= 0) {
+                        if (audioService.favoriteIndex <= 0) {
                             activity.updateControls();
                             return;
                         }
-                        previousSurah = target.getFavoriteAyatNumbers().get(activity.audioService.favoriteIndex - 1);
+                        previousAyat = audioService.getFavoriteAyatNumbers().get(audioService.favoriteIndex - 1);
                     } else {
-                        target = activity.audioService;
-                        int surahIndex = target.surahIndex;
+                        int surahIndex = audioService.surahIndex;
                         if (surahIndex <= 0) {
                             activity.updateControls();
                             return;
                         }
-                        previousSurah = target.ayatStarts.get(surahIndex - 1);
+                        previousAyat = audioService.ayatStarts.get(surahIndex - 1);
                     }
                     // Same order as for next: set the surah, stop, reset the position, then play
                     // with the same source.
-                    target.ayatNumber = (Integer) previousSurah;
-                    activity.audioService.stop();
-                    ServiceAudio player = activity.audioService;
-                    player.pausePosition = 0;
-                    player.play(player.ayatNumber, player.getLastPlayFrom());
+                    audioService.ayatNumber = previousAyat;
+                    audioService.stop();
+                    audioService.pausePosition = 0;
+                    audioService.play(audioService.ayatNumber, audioService.getLastPlayFrom());
                 }
                 activity.updateControls();
                 break;

@@ -1,6 +1,7 @@
 package app.quran.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -19,10 +20,15 @@ import com.google.android.material.textview.MaterialTextView;
 import com.renlanex.alquran_english.ActivityAudio;
 import com.renlanex.alquran_english.ActivityMain;
 import com.renlanex.alquran_english.AdManager;
+import com.renlanex.alquran_english.R;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -31,13 +37,13 @@ import org.json.JSONObject;
  */
 public class BookmarkFragment extends Fragment {
 
-    public android.content.Context context;
+    public Context context;
     public BookmarkAdapter adapter;
     public ArrayList<Integer> surahNumbers;
     public ArrayList<Integer> ayatNumbers;
     public MaterialTextView emptyView;
 
-    public AdManager mainState;
+    public AdManager adManager;
 
     @Override
     public void onDetach() {
@@ -61,7 +67,7 @@ public class BookmarkFragment extends Fragment {
 
         FragmentActivity host = requireActivity();
         // The host must be ActivityMain; its ad manager is passed to the adapter.
-        mainState = ((ActivityMain) host).adManager;
+        adManager = ((ActivityMain) host).adManager;
     }
 
     @Override
@@ -72,7 +78,7 @@ public class BookmarkFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(com.renlanex.alquran_english.R.layout.fragment_bookmark, container, false);
+        return inflater.inflate(R.layout.fragment_bookmark, container, false);
     }
 
     @Override
@@ -82,10 +88,10 @@ public class BookmarkFragment extends Fragment {
         surahNumbers = new ArrayList<>();
         ayatNumbers = new ArrayList<>();
 
-        emptyView = rootView.findViewById(com.renlanex.alquran_english.R.id.main_bookmark_no_item);
+        emptyView = rootView.findViewById(R.id.main_bookmark_no_item);
 
-        adapter = new BookmarkAdapter(context, this, surahNumbers, ayatNumbers, mainState);
-        RecyclerView rv = rootView.findViewById(com.renlanex.alquran_english.R.id.main_recycler_view_bookmark);
+        adapter = new BookmarkAdapter(context, this, surahNumbers, ayatNumbers, adManager);
+        RecyclerView rv = rootView.findViewById(R.id.main_recycler_view_bookmark);
         LinearLayoutManager llm = new LinearLayoutManager(context);
         rv.addItemDecoration(new DividerItemDecoration(rv.getContext(), llm.getOrientation()));
         rv.setLayoutManager(llm);
@@ -94,43 +100,43 @@ public class BookmarkFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(com.renlanex.alquran_english.R.menu.menu_toolbar_fragment_bookmark, menu);
+        inflater.inflate(R.menu.menu_toolbar_fragment_bookmark, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == com.renlanex.alquran_english.R.id.menu_toolbar_fragment_bookmark_audio) {
-            android.content.Intent intent = new android.content.Intent(context, ActivityAudio.class)
-                .setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (id == R.id.menu_toolbar_fragment_bookmark_audio) {
+            Intent intent = new Intent(context, ActivityAudio.class)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
-        } else if (id == com.renlanex.alquran_english.R.id.menu_toolbar_fragment_bookmark_more) {
+        } else if (id == R.id.menu_toolbar_fragment_bookmark_more) {
             FragmentActivity host = requireActivity();
-            ActivityMain uh = (ActivityMain) host;
-            uh.showMenuSheet();
+            ActivityMain activityMain = (ActivityMain) host;
+            activityMain.showMenuSheet();
         }
         // Returning false leaves the item unconsumed, so other handlers may still see it.
         return false;
     }
 
     public void loadBookmarks() {
-        java.io.File file;
-        java.util.Scanner input;
+        File file;
+        Scanner input;
         String data = "";
         surahNumbers.clear();
         ayatNumbers.clear();
         try {
-            file = new java.io.File(context.getFilesDir(), "bookmark.txt");
+            file = new File(context.getFilesDir(), "bookmark.txt");
             // Creating the file when absent makes the first launch read an empty file rather than
             // fail.
             file.createNewFile();
-            input = new java.util.Scanner(file);
+            input = new Scanner(file);
             while (input.hasNextLine()) {
                 // Only the last line is kept; the whole bookmark set is expected as one JSON line.
                 data = input.nextLine();
             }
             input.close();
-        } catch (java.io.IOException ioe) {
+        } catch (IOException ioe) {
             ioe.printStackTrace();
         }
         try {
@@ -144,13 +150,13 @@ public class BookmarkFragment extends Fragment {
                     surahNumbers.add(item.getInt("surah_number"));
                     ayatNumbers.add(item.getInt("ayat_number"));
                 }
-                emptyView.setVisibility(android.view.View.GONE);
+                emptyView.setVisibility(View.GONE);
             } else {
-                emptyView.setVisibility(android.view.View.VISIBLE);
+                emptyView.setVisibility(View.VISIBLE);
             }
-        } catch (org.json.JSONException jsone) {
+        } catch (JSONException jsone) {
             jsone.printStackTrace();
-            emptyView.setVisibility(android.view.View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
     }

@@ -1,6 +1,7 @@
 package app.quran.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,8 +21,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.renlanex.alquran_english.ActivityAudio;
 import com.renlanex.alquran_english.ActivityMain;
 import com.renlanex.alquran_english.ActivityQuran;
+import com.renlanex.alquran_english.R;
 
-import java.util.ArrayList;
 
 import app.ads.component.SurahData;
 
@@ -32,13 +33,13 @@ import app.ads.component.SurahData;
 public class JuzFragment extends Fragment {
 
     public static final int DEFAULT_MODE = 0;
-    public android.view.View rootView;
-    public android.content.Context context;
+    public View rootView;
+    public Context context;
     public SurahData juzData;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(com.renlanex.alquran_english.R.layout.fragment_juz, container, false);
+        return inflater.inflate(R.layout.fragment_juz, container, false);
     }
 
     @Override
@@ -57,7 +58,7 @@ public class JuzFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The marker is rebuilt on every resume so a marker set in the reader shows up on return.
-        MaterialTextView markerView = rootView.findViewById(com.renlanex.alquran_english.R.id.main_juz_tv_marked_ayat);
+        MaterialTextView markerView = rootView.findViewById(R.id.main_juz_tv_marked_ayat);
         SharedPreferences sp = context.getSharedPreferences("sp_marker_juz", Context.MODE_PRIVATE);
         String surahName = sp.getString("marked_surah_name", "null");
         int surahNumber = sp.getInt("marked_surah_number", 0);
@@ -68,7 +69,7 @@ public class JuzFragment extends Fragment {
 
         if (isMarking) {
             // The label reads as the marked-ayah text followed by ", (Surah: N)".
-            markerView.setText(getString(com.renlanex.alquran_english.R.string.main_text_marked_ayat) + ", (" + surahName + ": " + ayatNumber + ")");
+            markerView.setText(getString(R.string.main_text_marked_ayat) + ", (" + surahName + ": " + ayatNumber + ")");
             markerView.setOnClickListener(new ClickAction(this, surahNumber, ayatNumber));
             markerView.setVisibility(View.VISIBLE);
         } else {
@@ -78,17 +79,17 @@ public class JuzFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(com.renlanex.alquran_english.R.menu.menu_toolbar_fragment_juz, menu);
+        inflater.inflate(R.menu.menu_toolbar_fragment_juz, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == com.renlanex.alquran_english.R.id.menu_toolbar_fragment_juz_audio) {
-            android.content.Intent intent = new android.content.Intent(context, ActivityAudio.class)
-                .setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (id == R.id.menu_toolbar_fragment_juz_audio) {
+            Intent intent = new Intent(context, ActivityAudio.class)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
-        } else if (id == com.renlanex.alquran_english.R.id.menu_toolbar_fragment_juz_more) {
+        } else if (id == R.id.menu_toolbar_fragment_juz_more) {
             // The host activity may be null once the fragment is detached; the cast then passes
             // null on and showMenuSheet fails.
             FragmentActivity owner = getActivity();
@@ -103,7 +104,7 @@ public class JuzFragment extends Fragment {
         rootView = view;
         JuzAdapter adapter = new JuzAdapter(context);
 
-        RecyclerView list = view.findViewById(com.renlanex.alquran_english.R.id.main_recycler_view_juz);
+        RecyclerView list = view.findViewById(R.id.main_recycler_view_juz);
         LinearLayoutManager lm = new LinearLayoutManager(context);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(list.getContext(), lm.getOrientation());
         list.setLayoutManager(lm);
@@ -122,18 +123,18 @@ public class JuzFragment extends Fragment {
     public final void openAyat(int position, int ayatNumber) {
         // The "juz" key tells the reader which mode to open in; the bounds below limit it to that
         // juz's surah and ayah range.
-        android.os.Bundle args = new android.os.Bundle();
+        Bundle args = new Bundle();
         args.putString("key", "juz");
-        args.putInt("juz_number", (Integer) ((ArrayList) juzData.juzNumbers).get(position));
+        args.putInt("juz_number", juzData.juzNumbers.get(position));
         args.putInt("ayat_number", ayatNumber);
-        args.putInt("juz_start_surah", (Integer) ((ArrayList) juzData.juzStartSurahs).get(position));
-        args.putInt("juz_end_surah", (Integer) ((ArrayList) juzData.juzEndSurahs).get(position));
-        args.putInt("juz_start_ayat", (Integer) ((ArrayList) juzData.juzStartAyahs).get(position));
-        args.putInt("juz_end_ayat", (Integer) ((ArrayList) juzData.juzEndAyahs).get(position));
+        args.putInt("juz_start_surah", juzData.juzStartSurahs.get(position));
+        args.putInt("juz_end_surah", juzData.juzEndSurahs.get(position));
+        args.putInt("juz_start_ayat", juzData.juzStartAyahs.get(position));
+        args.putInt("juz_end_ayat", juzData.juzEndAyahs.get(position));
 
-        android.content.Intent intent = new android.content.Intent(context, ActivityQuran.class);
+        Intent intent = new Intent(context, ActivityQuran.class);
         // Clearing the top reuses an open reader instead of stacking another.
-        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtras(args);
         startActivity(intent);
     }

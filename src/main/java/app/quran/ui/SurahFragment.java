@@ -22,6 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.renlanex.alquran_english.ActivityAudio;
 import com.renlanex.alquran_english.ActivityMain;
 import com.renlanex.alquran_english.ActivityQuran;
+import com.renlanex.alquran_english.R;
 
 import java.util.ArrayList;
 
@@ -40,8 +41,8 @@ public class SurahFragment extends Fragment {
     public ArrayList<Integer> surahNumbers;
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(com.renlanex.alquran_english.R.menu.menu_toolbar_fragment_surah, menu);
-        MenuItem item = menu.findItem(com.renlanex.alquran_english.R.id.menu_toolbar_fragment_surah_search);
+        inflater.inflate(R.menu.menu_toolbar_fragment_surah, menu);
+        MenuItem item = menu.findItem(R.id.menu_toolbar_fragment_surah_search);
         searchView = (SearchView) item.getActionView();
         // Restores a search saved across recreation, refiltering the list and hiding the keyboard.
         if (searchQuery != null && !searchQuery.isEmpty()) {
@@ -58,7 +59,7 @@ public class SurahFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        MaterialTextView tv = rootView.findViewById(com.renlanex.alquran_english.R.id.main_surah_tv_marked_ayat);
+        MaterialTextView tv = rootView.findViewById(R.id.main_surah_tv_marked_ayat);
         SharedPreferences sp = context.getSharedPreferences("sp_marker", Context.MODE_PRIVATE);
         String name = sp.getString("marked_surah_name", "null");
         int surah = sp.getInt("marked_surah_number", DEFAULT_VALUE);
@@ -67,7 +68,7 @@ public class SurahFragment extends Fragment {
         // the text "null" mean not set.
         boolean isVisible = (surah != DEFAULT_VALUE && ayat != DEFAULT_VALUE && !name.equals("null"));
         if (isVisible) {
-            String text = getString(com.renlanex.alquran_english.R.string.main_text_marked_ayat) + ", (" + name + ": " + ayat + ")";
+            String text = getString(R.string.main_text_marked_ayat) + ", (" + name + ": " + ayat + ")";
             tv.setText(text);
             // The lambda captures the values read now, so later marker changes need another
             // refresh.
@@ -85,7 +86,7 @@ public class SurahFragment extends Fragment {
         surahNames = new ArrayList<>();
         // context comes from onAttach, which runs before this.
         adapter = new SurahAdapter(context);
-        RecyclerView recyclerView = rootView.findViewById(com.renlanex.alquran_english.R.id.main_recycler_view_surah);
+        RecyclerView recyclerView = rootView.findViewById(R.id.main_recycler_view_surah);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         RecyclerTouchListener touchListener =
@@ -111,7 +112,7 @@ public class SurahFragment extends Fragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saved) {
-        return inflater.inflate(com.renlanex.alquran_english.R.layout.fragment_surah, container, false);
+        return inflater.inflate(R.layout.fragment_surah, container, false);
     }
     @Override
     public void onSaveInstanceState(Bundle out) {
@@ -123,14 +124,13 @@ public class SurahFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == com.renlanex.alquran_english.R.id.menu_toolbar_fragment_surah_search) {
+        if (id == R.id.menu_toolbar_fragment_surah_search) {
             search(searchQuery, item);
-        } else if (id == com.renlanex.alquran_english.R.id.menu_toolbar_fragment_surah_audio) {
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, reusing an existing activity instance
-            // instead of stacking a new one.
-            Intent intent = new Intent(context, ActivityAudio.class).setFlags(67108864);
+        } else if (id == R.id.menu_toolbar_fragment_surah_audio) {
+            // Clearing the top reuses an existing activity instance instead of stacking a new one.
+            Intent intent = new Intent(context, ActivityAudio.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
-        } else if (id == com.renlanex.alquran_english.R.id.menu_toolbar_fragment_surah_more) {
+        } else if (id == R.id.menu_toolbar_fragment_surah_more) {
             ActivityMain activity = (ActivityMain) requireActivity();
             activity.showMenuSheet();
         }
@@ -142,16 +142,16 @@ public class SurahFragment extends Fragment {
         bundle.putString("surah_name", name);
         bundle.putInt("surah_number", surah);
         bundle.putInt("ayat_number", ayat);
-        Intent i = new Intent(context, ActivityQuran.class);
-        i.addFlags(67108864);
-        i.putExtras(bundle);
-        startActivity(i);
+        Intent intent = new Intent(context, ActivityQuran.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
     public final void search(String query, MenuItem item) {
         item.expandActionView();
         searchView = (SearchView) item.getActionView();
         searchView.setIconified(false);
-        searchView.setQueryHint(getString(com.renlanex.alquran_english.R.string.text_search_surah));
+        searchView.setQueryHint(getString(R.string.text_search_surah));
         // Submits the query at once so the filter runs without user input.
         searchView.setQuery(query, true);
         SearchView.OnQueryTextListener listener =
