@@ -2,9 +2,8 @@ package app.quran.ui;
 
 import android.app.Activity;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.renlanex.alquran_english.R;
 
 /**
@@ -13,7 +12,7 @@ import com.renlanex.alquran_english.R;
  */
 public class AppUpdateHelper {
 
-    public com.google.android.play.core.appupdate.AppUpdateManager updateManager;
+    public AppUpdateManager updateManager;
     public final Activity activity;
     public final InstallStateListener installStateListener = new InstallStateListener(this);
 
@@ -23,7 +22,7 @@ public class AppUpdateHelper {
 
     public final void showUpdateDownloadedSnackbar() {
         // Indefinite length keeps the prompt on screen until the user acts or it is dismissed.
-        Snackbar snackbar = Snackbar.make((CoordinatorLayout) activity.findViewById(R.id.coordinator_layout), activity.getResources().getString(R.string.text_app_update_downloaded), Snackbar.LENGTH_INDEFINITE);
+        Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.coordinator_layout), activity.getResources().getString(R.string.text_app_update_downloaded), Snackbar.LENGTH_INDEFINITE);
 
         String btnLabel = activity.getResources().getString(R.string.text_btn_activate);
         ActionClickListener actionClickListener = new ActionClickListener(this);

@@ -23,7 +23,6 @@ import com.renlanex.alquran_english.ActivityMain;
 import com.renlanex.alquran_english.ActivityQuran;
 import com.renlanex.alquran_english.R;
 
-
 import app.ads.component.SurahData;
 
 /**

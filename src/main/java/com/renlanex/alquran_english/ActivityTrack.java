@@ -34,6 +34,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.transition.Slide;
@@ -160,7 +161,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Aud
         // For searching
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // The action bar exists once the toolbar has been installed just above. The title is
         // emptied because the layout shows its own toolbar_title view.
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
