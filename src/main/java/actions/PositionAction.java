@@ -99,8 +99,8 @@ public final class PositionAction implements AdManager.AdFinishedListener, Popup
             track.bindService(track.downloadIntent, track.downloadConnection, Context.BIND_AUTO_CREATE);
             return true;
         }
-        int firstAyat = (Integer) adapter.data.starts.get(position);
-        int lastAyat = firstAyat + Integer.parseInt((String) adapter.data.ayahCounts.get(position)) - 1;
+        int firstAyat = adapter.data.starts.get(position);
+        int lastAyat = firstAyat + Integer.parseInt(adapter.data.ayahCounts.get(position)) - 1;
 
         if (item.getItemId() == R.id.menu_item_track_download) {
             ServiceDownload service = track.downloadService;

@@ -22,6 +22,9 @@ import q3.h_2;
 import q3.j_2;
 import q3.k_2;
 
+import ads.RewardedAdRewardListener;
+import ads.RewardedInterstitialRewardListener;
+
 import app.quran.ui.AudioOptionClickListener;
 import app.quran.ui.ActionClickListener;
 import app.quran.ui.MultiClickListener;
@@ -377,9 +380,9 @@ public class AdManager {
     public void showAd() {
         if (interstitialAd != null) interstitialAd.d(activity);
         else if (rewardedAd != null)
-            rewardedAd.b(activity, m3.i_2.t);
+            rewardedAd.b(activity, RewardedAdRewardListener.INSTANCE);
         else if (rewardedInterstitialAd != null)
-            rewardedInterstitialAd.b(activity, m3.j_2.t);
+            rewardedInterstitialAd.b(activity, RewardedInterstitialRewardListener.INSTANCE);
         else adFinishedListener.onAdFinished();
     }
 

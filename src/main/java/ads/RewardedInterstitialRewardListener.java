@@ -1,4 +1,4 @@
-package m3;
+package ads;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
@@ -6,8 +6,8 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
  * The reward listener AdManager passes when it shows a rewarded interstitial ad; the app grants
  * nothing for it.
  */
-public final class j_2 implements OnUserEarnedRewardListener {
-    public static final j_2 t = new j_2();
+public final class RewardedInterstitialRewardListener implements OnUserEarnedRewardListener {
+    public static final RewardedInterstitialRewardListener INSTANCE = new RewardedInterstitialRewardListener();
 
     @Override
     public void onUserEarnedReward(int amount, String type) {
