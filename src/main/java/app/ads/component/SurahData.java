@@ -113,8 +113,6 @@ public class SurahData
     public final List<Integer> surahNumbers = new ArrayList<>();
     /** Transliterated names, indexed by zero-based surah index. */
     public final List<String> surahNames = new ArrayList<>();
-    /** The same list as surahNames, under the name the audio services use. */
-    public final List<String> names = surahNames;
     /** English meaning of each name. */
     public final List<String> translations = new ArrayList<>();
     public final List<String> arabicNames = new ArrayList<>();
@@ -160,11 +158,5 @@ public class SurahData
     public String getSurahName(int index)
     {
         return NAMES[index];
-    }
-
-    /** The same lookup as getSurahName, under the name the audio screen calls. */
-    public String a(int index)
-    {
-        return getSurahName(index);
     }
 }

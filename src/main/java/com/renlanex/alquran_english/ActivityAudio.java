@@ -277,14 +277,14 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
             if (!audioService.isPlaying && !audioService.isLoading) {
                 playButton.setImageResource(R.drawable.ic_baseline_play_circle_24);
                 progressBar.setVisibility(View.GONE);
-                String textLastPlay = getString(R.string.audio_text_audio_paused) + "\n" + surahData.a(audioService.getLastPlaySurah());
+                String textLastPlay = getString(R.string.audio_text_audio_paused) + "\n" + surahData.getSurahName(audioService.getLastPlaySurah());
 
                 // A last-play source of 1 adds the favourite line between the status and the surah
                 // name.
                 if (audioService.getLastPlayFrom() == 1) {
                     textLastPlay = getString(R.string.audio_text_audio_paused) + "\n" +
                             getResources().getString(R.string.audio_text_now_playing_favorite) + "\n" +
-                            surahData.a(audioService.getLastPlaySurah());
+                            surahData.getSurahName(audioService.getLastPlaySurah());
                 }
 
                 surahPlayingText.setText(textLastPlay);
@@ -293,12 +293,12 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
             if (audioService.isPlaying) {
                 playButton.setImageResource(R.drawable.ic_baseline_pause_circle_24);
                 progressBar.setVisibility(View.GONE);
-                String textNowPlay = getString(R.string.audio_text_now_playing) + "\n" + surahData.a(audioService.getLastPlaySurah());
+                String textNowPlay = getString(R.string.audio_text_now_playing) + "\n" + surahData.getSurahName(audioService.getLastPlaySurah());
 
                 if (audioService.getLastPlayFrom() == 1) {
                     textNowPlay = getString(R.string.audio_text_now_playing) + "\n" +
                             getResources().getString(R.string.audio_text_now_playing_favorite) + "\n" +
-                            surahData.a(audioService.getLastPlaySurah());
+                            surahData.getSurahName(audioService.getLastPlaySurah());
                 }
 
                 surahPlayingText.setText(textNowPlay);

@@ -310,7 +310,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         SurahData surahData = new SurahData();
         // The casts assume SurahData supplies ArrayList instances. Surah positions index both
         // lists in parallel.
-        surahNames = (ArrayList<String>) surahData.names;
+        surahNames = (ArrayList<String>) surahData.surahNames;
         ayatStarts = (ArrayList<Integer>) surahData.starts;
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         phoneStateListener = new PhoneCallListener(this);

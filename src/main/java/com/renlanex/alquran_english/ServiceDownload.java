@@ -95,7 +95,7 @@ public class ServiceDownload extends Service {
             // rejected with message 1.
             isDownloading = true;
 
-            String surahName = surahData.names.get(surahNumber);
+            String surahName = surahData.surahNames.get(surahNumber);
 
             new Handler(Looper.getMainLooper()).post(new ShowToastRunnable(this, surahName));
 
@@ -108,7 +108,7 @@ public class ServiceDownload extends Service {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("target", "activity_track");
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 808, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                String notificationTitle = getResources().getString(R.string.text_downloading) + " " + getResources().getString(R.string.text_audio) + " " + surahData.names.get(surahNumber);
+                String notificationTitle = getResources().getString(R.string.text_downloading) + " " + getResources().getString(R.string.text_audio) + " " + surahData.surahNames.get(surahNumber);
                 String notificationText = "0%";
 
                 // small icon, title, text, progress 0 of 100, tap action, no sound, alert once
